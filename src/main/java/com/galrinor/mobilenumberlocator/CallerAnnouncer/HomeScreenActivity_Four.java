@@ -1,0 +1,123 @@
+package com.galrinor.mobilenumberlocator.CallerAnnouncer;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.sdk.ads.ads.AllNativeAds;
+import com.sdk.ads.ads.IntertitialAdsEvent;
+import com.galrinor.mobilenumberlocator.R;
+
+import unnamed.ButtonAnimatorFactory;
+import unnamed.PreferenceStore;
+import unnamed.BaseHomeActivity;
+
+/**
+ * Home screen of the caller announcer. It holds the master on/off switch and opens the call and
+ * audio settings screens.
+ */
+public class HomeScreenActivity_Four extends BaseHomeActivity {
+    public SwitchCompat switchOnOff;
+    public RelativeLayout callSettingLayout, audioSettingLayout;
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
+        AllNativeAds.NativeAds(this, (ViewGroup) findViewById(R.id.adsContainer));
+
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        switchOnOff = findViewById(R.id.switchOnOff);
+        // The switch is restored before its listener is attached. The restore therefore does not
+        // run setCallerNameSpeaker or open the access screen. The cast and unboxing throw if the
+        // stored value is null.
+        switchOnOff.setChecked((Boolean) PreferenceStore.get(this, "caller_name_speaker"));
+        switchOnOff.setOnCheckedChangeListener((buttonView, isChecked) -> setCallerNameSpeaker(buttonView, isChecked));
+
+        callSettingLayout = (RelativeLayout) findViewById(R.id.callsetting);
+        audioSettingLayout = (RelativeLayout) findViewById(R.id.audiosetting);
+        // One click listener is shared by both layouts and chooses the target screen by view id.
+        // Any other id does nothing.
+        ButtonAnimatorFactory.attachTo(callSettingLayout, audioSettingLayout).setScale(1, 8).
+                setPushDuration(50L).
+                setReleaseDuration(125L).
+                setPushInterpolator(ButtonAnimatorFactory.DEFAULT_INTERPOLATOR).
+                setReleaseInterpolator(ButtonAnimatorFactory.DEFAULT_INTERPOLATOR).
+                setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (view.getId() == R.id.callsetting)
+                            HomeScreenActivity_Four.this.openCallSettings();
+                        else if (view.getId() == R.id.audiosetting)
+                            HomeScreenActivity_Four.this.openAudioSettings();
+                    }
+                });
+
+
+    }
+
+
+    /**
+     * isNotificationPolicyAccessGranted exists only from API 23. Below that, the value is saved
+     * with no access check.
+     */
+    private void setCallerNameSpeaker(CompoundButton buttonView, boolean isChecked) {
+        NotificationManager call_notification_manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Do Not Disturb access is requested first; the setting is only saved once it is granted
+        if (Build.VERSION.SDK_INT >= 23 && !call_notification_manager.isNotificationPolicyAccessGranted()) {
+            Intent intent = new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
+            // The access screen is started under request code 1000.
+            startActivityForResult(intent, 1000);
+        } else {
+            PreferenceStore.put(this, "caller_name_speaker", isChecked);
+            Toast.makeText(this, isChecked ? "On" : "Off", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 1 is acted on here. Every other code returns after the super call.
+        if (requestCode != 1) {
+            return;
+        }
+        // -1 is the value of Activity.RESULT_OK.
+        if (resultCode == -1) {
+            Toast.makeText(this, "Your app is now the default dialer app", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        IntertitialAdsEvent.ShowInterstitialAdsOnBack(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_homemain_four;
+    }
+
+    public void openAudioSettings() {
+        startActivity(new Intent(this, AudioSettingActivity_Four.class));
+    }
+
+    public void openCallSettings() {
+        startActivity(new Intent(this, CallSettingActivity_Four.class));
+    }
+}

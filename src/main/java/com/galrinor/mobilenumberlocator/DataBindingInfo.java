@@ -1,0 +1,7 @@
+package com.galrinor.mobilenumberlocator;
+
+/**
+ * Holds no members and adds no state or behaviour.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,111 @@
+package com.galrinor.mobilenumberlocator.FlashLight;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+/**
+ * While a call rings and FlashLightActivity.flashStatus is true, the torch blinks. Offhook and
+ * idle both turn it off.
+ */
+public class PhoneStateReceiver extends BroadcastReceiver {
+    CameraManager mCameraManager;
+    String cameraId;
+    static boolean torch;
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+
+        mCameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        // The ringing branch with flashStatus set leaves this true so the blink loop keeps going.
+        // Every other branch clears it to end the loop.
+        torch=true;
+        try {
+            String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+            // state is null when the intent has no EXTRA_STATE. The resulting exception is caught
+            // by the outer catch.
+            if ((state.equals(TelephonyManager.EXTRA_STATE_RINGING))) {
+                Log.e("phone state", "onReceive: ringing");
+                if(FlashLightActivity.flashStatus==true){
+                    onoff(true);
+                }
+                else{
+                    torch=false;
+                    try {
+                        onoff(false);
+                    } catch (Exception e1) {
+
+                    }
+                }
+            }
+            if ((state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK))){
+                Log.e("phone state", "onReceive: offhook");
+                torch=false;
+                try {
+                    onoff(false);
+                } catch (Exception e1) {
+
+                }
+            }
+            if ((state.equals(TelephonyManager.EXTRA_STATE_IDLE))) {
+                Log.e("phone state", "onReceive: idle");
+                torch=false;
+                try {
+                    onoff(false);
+                } catch (Exception e1) {
+
+                }
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            }
+        }
+
+    // Toggles the torch and schedules the opposite state one second later, so it blinks while torch is set
+    public void onoff(boolean a)
+    {
+        try
+        {if(a==true){
+            // The first listed camera id is used as the torch.
+            cameraId = mCameraManager.getCameraIdList()[0];
+            mCameraManager.setTorchMode(cameraId, true);
+            // Handler() binds to the current thread's looper. onReceive runs on the main thread,
+            // so these callbacks run there too.
+            new Handler().postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    onoff(false);
+
+                }
+            }, 1000);
+        }
+        else{
+            cameraId = mCameraManager.getCameraIdList()[0];
+            mCameraManager.setTorchMode(cameraId, false);
+            new Handler().postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    // torch is static, so a later broadcast on another receiver instance can clear
+                    // it and stop the cycle. The torch is on 1 s and off 1 s, a 2 s period.
+                    if(torch==true){
+                        onoff(true);
+                    }
+                }
+            }, 1000);
+        }
+
+
+        }
+        catch (CameraAccessException e) {
+        }
+    }
+    }

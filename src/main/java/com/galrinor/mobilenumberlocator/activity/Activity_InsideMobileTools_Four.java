@@ -1,0 +1,81 @@
+package com.galrinor.mobilenumberlocator.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.sdk.ads.ads.AllNativeAds;
+import com.sdk.ads.ads.IntertitialAdsEvent;
+import com.galrinor.mobilenumberlocator.CallerAnnouncer.HomeScreenActivity_Four;
+import com.galrinor.mobilenumberlocator.Four_CallerScreen.PhotoCallerScreen_SettingsActivity_Four;
+import com.galrinor.mobilenumberlocator.Four_CallerScreen.PhotoPhoneDialer_SettingActivity_Four;
+import com.galrinor.mobilenumberlocator.Four_eb.activity.MainActivity;
+import com.galrinor.mobilenumberlocator.R;
+
+import unnamed.ButtonAnimatorFactory;
+import unnamed.BaseToolsActivity;
+
+/**
+ * Menu of four tool tiles, each leading to its own screen.
+ */
+public class Activity_InsideMobileTools_Four extends BaseToolsActivity {
+    public RelativeLayout callAnnouncerLayout, callBlockLayout, settingLayout, callerSettingLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_insidemobiletools_four;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
+        AllNativeAds.NativeAds(this,findViewById(R.id.adsContainer));
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        this.callAnnouncerLayout = (RelativeLayout) findViewById(R.id.callannouncer);
+        this.callBlockLayout = (RelativeLayout) findViewById(R.id.callblock);
+        this.settingLayout = (RelativeLayout) findViewById(R.id.setting);
+        this.callerSettingLayout = (RelativeLayout) findViewById(R.id.callerSetting);
+        // One animator owns all four tiles and their clicks. It presses in 50 ms and releases in
+        // 125 ms, and one listener serves every tile.
+        ButtonAnimatorFactory.create(this.callAnnouncerLayout, this.callBlockLayout, this.settingLayout, this.callerSettingLayout).setScale(1, 8.0f).setPressDuration(50L).setReleaseDuration(125L).setPressInterpolator(ButtonAnimatorFactory.INTERPOLATOR).setReleaseInterpolator(ButtonAnimatorFactory.INTERPOLATOR).setOnClickListener(getClickListener());
+    }
+
+    /**
+     * Dispatches on view id. An id that matches none of the four does nothing.
+     */
+    public final View.OnClickListener getClickListener() {
+        return view -> {
+            if (view.getId() == R.id.callannouncer) {
+                startActivity(new Intent(this, HomeScreenActivity_Four.class));
+            } else if (view.getId() == R.id.callblock) {
+                openCallBlock();
+            } else if (view.getId() == R.id.setting) {
+                openSettings();
+            } else if (view.getId() == R.id.callerSetting) {
+                startActivity(new Intent(this, PhotoCallerScreen_SettingsActivity_Four.class));
+            }
+        };
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is not called, so leaving depends on the ad helper.
+        IntertitialAdsEvent.ShowInterstitialAdsOnBack(this);
+    }
+
+    public void openCallBlock() {
+        // CLEAR_TOP closes anything above an existing instance instead of stacking another copy on
+        // top.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    public void openSettings() {
+        startActivity(new Intent(this, PhotoPhoneDialer_SettingActivity_Four.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+}

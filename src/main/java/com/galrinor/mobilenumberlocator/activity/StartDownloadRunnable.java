@@ -1,0 +1,16 @@
+package com.galrinor.mobilenumberlocator.activity;
+
+public class StartDownloadRunnable implements Runnable {
+    public final AnimateThenDelayRunnable animateThenDelay;
+
+    public StartDownloadRunnable(AnimateThenDelayRunnable animateThenDelay) {
+        this.animateThenDelay = animateThenDelay;
+    }
+
+    @Override
+    public void run() {
+        DownloadStartRunnable start = animateThenDelay.downloadStart;
+        // Last step of the chain; it reuses the fields captured in DownloadStartRunnable.
+        start.activity.startDownload(start.url, start.folderPath, start.fileName, start.holder);
+    }
+}

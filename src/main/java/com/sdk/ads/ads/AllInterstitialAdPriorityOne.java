@@ -1,0 +1,124 @@
+package com.sdk.ads.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import unnamed.AdError;
+import unnamed.AdRequest;
+import unnamed.FullScreenContentCallback;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdLoadCallback;
+import unnamed.LoadAdError;
+
+public class AllInterstitialAdPriorityOne {
+
+
+    /**
+     * Static state shared by every caller. aBoolean is true from the start of a load until the
+     * loaded ad is shown, dismissed or fails, which blocks a second load.
+     */
+    private static InterstitialAd AMInterstitial;
+    private static boolean aBoolean;
+    private static onInterCloseCallBack adsListener1;
+
+    /**
+     * Attached only after a successful load. Every show outcome drops the single-use ad and clears
+     * aBoolean so LoadInterstitialAd can run again.
+     */
+    private static void AMCallBack() {
+        AMInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.e("@@InterstitialAd", "AdDismissedFullScreenContent: 1");
+                // Reopens the gate that every Show method here checks before presenting a
+                // full-screen ad.
+                IntertitialAdsEvent.Strcheckad="StrClosed";
+                aBoolean = false;
+                AMInterstitial = null;
+                // adsListener1 is assigned in ShowInterstitialAd, the only place this ad is
+                // presented.
+                adsListener1.onAdsClose();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
+                Log.e("@@InterstitialAd", "AdFailedToShowFullScreenContent: 1");
+                IntertitialAdsEvent.Strcheckad="StrClosed";
+                aBoolean = false;
+                AMInterstitial = null;
+                adsListener1.onAdsClose();
+            }
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.e("@@InterstitialAd", "AdShowedFullScreenContent: 1");
+                // Blocks other Show calls until this ad is dismissed or fails.
+                IntertitialAdsEvent.Strcheckad="StrOpen";
+                AMInterstitial = null;
+                aBoolean = false;
+            }
+        });
+    }
+
+    public static void LoadInterstitialAd(Context context) {
+        AppPreference preference = new AppPreference(context);
+        if (!isloaded() && !aBoolean && AppPreference.VersionAndAdsFlagsCheck(preference)) {
+            aBoolean = true;
+            try {
+                AdRequest adRequest = new AdRequest.Builder().build();
+
+                InterstitialAd.load(context, preference.getInterstitialKey(), adRequest,
+                        new InterstitialAdLoadCallback() {
+                            @Override
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                // Handle the error
+                                super.onAdFailedToLoad(loadAdError);
+                                Log.e("@@InterstitialAd", "AdFailedToLoad: 1");
+                                AMInterstitial = null;
+                                aBoolean = false;
+                            }
+
+                            @Override
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
+                                super.onAdLoaded(interstitialAd);
+                                Log.e("@@InterstitialAd", "AdLoaded: 1");
+                                AMInterstitial = interstitialAd;
+                                aBoolean = true;
+                                AMCallBack();
+
+                            }
+
+                        });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public static void ShowInterstitialAd(Context activity, onInterCloseCallBack listCB) {
+        adsListener1 = listCB;
+        Log.e("@@InterstitialAd", "Show: 1");
+        if (AMInterstitial != null && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
+            AMInterstitial.show((Activity) activity);
+            // Preloads the priority-two ad so the next full-screen slot has one ready.
+            AllInterstitialAdPriorityTwo.LoadInterstitialAd(activity);
+        } else {
+            // With nothing to show, the caller is released at once so it does not wait on
+            // onAdsClose.
+            adsListener1.onAdsClose();
+            if (AppPreference.VersionAndAdsFlagsCheck(new AppPreference(activity))) {
+                if (!AllInterstitialAdPriorityTwo.isloaded()) {
+                    AllInterstitialAdPriorityTwo.LoadInterstitialAd(activity);
+                }
+            }
+        }
+    }
+
+
+    public static boolean isloaded() {
+        return AMInterstitial != null;
+    }
+}

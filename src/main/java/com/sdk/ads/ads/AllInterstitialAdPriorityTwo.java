@@ -1,0 +1,120 @@
+package com.sdk.ads.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import unnamed.AdError;
+import unnamed.AdRequest;
+import unnamed.FullScreenContentCallback;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdLoadCallback;
+import unnamed.LoadAdError;
+
+public class AllInterstitialAdPriorityTwo {
+
+    /**
+     * Same scheme as the priority-one class, but with its own state. aBoolean stays true while a
+     * load runs or a loaded ad waits, so loads never stack.
+     */
+    private static InterstitialAd AMInterstitial;
+    private static boolean aBoolean;
+    private static onInterCloseCallBack adsListener2;
+
+    /**
+     * Each outcome clears the reference and aBoolean. The ad object is used once, and a new one
+     * needs a fresh load.
+     */
+    private static void AMCallBack() {
+        AMInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.e("@@InterstitialAd", "AdDismissedFullScreenContent: 2");
+                // Shared gate. While it reads StrOpen, every Show method here skips presenting and
+                // releases its caller.
+                IntertitialAdsEvent.Strcheckad="StrClosed";
+                AMInterstitial = null;
+                aBoolean = false;
+                adsListener2.onAdsClose();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
+                Log.e("@@InterstitialAd", "AdFailedToShowFullScreenContent: 2");
+                IntertitialAdsEvent.Strcheckad="StrClosed";
+                aBoolean = false;
+                AMInterstitial = null;
+                adsListener2.onAdsClose();
+            }
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.e("@@InterstitialAd", "AdShowedFullScreenContent: 2");
+                aBoolean = false;
+                // Cleared on show, not on dismissal, so isloaded turns false as soon as the ad is
+                // on screen.
+                AMInterstitial = null;
+                IntertitialAdsEvent.Strcheckad="StrOpen";
+            }
+        });
+    }
+
+    public static void LoadInterstitialAd(Context context) {
+        AppPreference preference = new AppPreference(context);
+        // isloaded and aBoolean both have to be clear, so calls made while an ad is loading or
+        // waiting do nothing.
+        if (!isloaded() && !aBoolean && AppPreference.VersionAndAdsFlagsCheck(preference)) {
+            aBoolean = true;
+            try {
+                AdRequest adRequest = new AdRequest.Builder().build();
+
+                InterstitialAd.load(context, preference.getInterstitialKey(), adRequest,
+                        new InterstitialAdLoadCallback() {
+                            @Override
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                // Handle the error
+                                super.onAdFailedToLoad(loadAdError);
+                                Log.e("@@InterstitialAd", "AdFailedToLoad: 2");
+                                AMInterstitial = null;
+                                aBoolean = false;
+                            }
+
+                            @Override
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
+                                super.onAdLoaded(interstitialAd);
+                                Log.e("@@InterstitialAd", "AdLoaded: 2");
+                                AMInterstitial = interstitialAd;
+                                aBoolean = true;
+                                AMCallBack();
+                            }
+                        });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void ShowInterstitialAd(Context activity, onInterCloseCallBack listCB) {
+        adsListener2 = listCB;
+        Log.e("@@InterstitialAd", "Show: 2");
+        if (AMInterstitial != null && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
+            // activity must be an Activity; any other Context throws ClassCastException.
+            AMInterstitial.show((Activity) activity);
+            // Shows alternate: presenting this ad starts a load for the priority-one class.
+            AllInterstitialAdPriorityOne.LoadInterstitialAd(activity);
+        } else {
+            adsListener2.onAdsClose();
+            if (AppPreference.VersionAndAdsFlagsCheck(new AppPreference(activity))) {
+                if (!AllInterstitialAdPriorityOne.isloaded()) {
+                    AllInterstitialAdPriorityOne.LoadInterstitialAd(activity);
+                }
+            }
+        }
+    }
+
+    public static boolean isloaded() {
+        return AMInterstitial != null;
+    }
+
+}

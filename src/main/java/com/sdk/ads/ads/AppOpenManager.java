@@ -1,0 +1,262 @@
+package com.sdk.ads.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.util.Log;
+
+import com.sdk.ads.SdkAppController;
+
+import unnamed.dc0;
+import unnamed.jc0;
+import unnamed.kc0;
+import unnamed.ki;
+import unnamed.ni;
+import unnamed.wi;
+import unnamed.xi;
+import unnamed.yb0;
+import unnamed.yc0;
+
+/**
+ * Holds one app-open ad in static fields shared by the instance path (lifecycle start) and the
+ * static splash path. Both read and clear the same appOpenAd, isShowingAd and currentActivity.
+ */
+public class AppOpenManager implements ni {
+
+    public static yc0 appOpenAd = null;
+    public static yc0.a loadCallback;
+    public static boolean isShowingAd = false;
+    public static Activity currentActivity;
+
+    private final SdkAppController myApplication;
+
+    public AppOpenManager(SdkAppController myApplication) {
+        this.myApplication = myApplication;
+        // Registers this instance as a lifecycle observer, so onStart runs each time the observed
+        // lifecycle reaches ON_START.
+        xi.h().getLifecycle().a(this);
+    }
+
+    /**
+     * Resets the shared state so the next start neither shows a stale ad nor treats one as still
+     * on screen.
+     */
+    public static void clearInstance() {
+        appOpenAd = null;
+        currentActivity = null;
+        isShowingAd = false;
+    }
+
+    /**
+     * Requests an ad only when none is cached, ads are on, the device is connected and an app-open
+     * key is stored. Otherwise it does nothing.
+     */
+    private void fetchAd() {
+        AppPreference appPreferences = new AppPreference(myApplication);
+
+        Log.e("@@AppOpenManager1", appPreferences.VersionAndAdsFlagsCheck(appPreferences) + " - " + !appPreferences.getAppOpenKey().isEmpty());
+
+        // The isAdAvailable check keeps a second request from replacing an ad that is already
+        // loaded.
+        if (!isAdAvailable() && appPreferences.VersionAndAdsFlagsCheck(appPreferences)
+                && SdkAppController.isConnected(myApplication)
+                && !appPreferences.getAppOpenKey().isEmpty()) {
+
+            Log.e("@@AppOpenManager2", " - " + appPreferences.getAppOpenKey());
+
+            loadCallback =
+                    new yc0.a() {
+                        @Override
+                        public void onAdLoaded(yc0 ad) {
+                            Log.e("@@AppOpenManager", "Loaded");
+                            appOpenAd = ad;
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(kc0 loadAdError) {
+                            Log.e("@@AppOpenManager", "Error: " + loadAdError.toString());
+                            // A failed load leaves nothing cached, so the next fetch tries again.
+                            appOpenAd = null;
+                        }
+                    };
+
+            dc0 request = new dc0.a().c();
+
+            yc0.a(
+                    myApplication,
+                    appPreferences.getAppOpenKey(),
+                    request,
+                    1,
+                    loadCallback);
+        }
+    }
+
+    /**
+     * Static counterpart of fetchAd for callers that have only an Activity. It uses the same four
+     * conditions.
+     */
+    public static void fetchAds(Activity activity) {
+        AppPreference appPreferences = new AppPreference(activity);
+        Log.e("@@AppOpenManager3", "" + appPreferences.VersionAndAdsFlagsCheck(appPreferences));
+
+        if (!isAdAvailable() && appPreferences.VersionAndAdsFlagsCheck(appPreferences)
+                && SdkAppController.isConnected(activity)
+                && !appPreferences.getAppOpenKey().isEmpty()) {
+
+            Log.e("@@AppOpenManager4", "" + appPreferences.VersionAndAdsFlagsCheck(appPreferences));
+            loadCallback =
+                    new yc0.a() {
+                        @Override
+                        public void onAdLoaded(yc0 ad) {
+                            Log.e("@@AppOpenManager", "Loaded");
+
+                            appOpenAd = ad;
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(kc0 loadAdError) {
+                            Log.e("@@AppOpenManager", "Error: " + loadAdError.toString());
+                        }
+                    };
+
+            dc0 request = new dc0.a().c();
+
+            yc0.a(
+                    activity,
+                    appPreferences.getAppOpenKey(),
+                    request,
+                    1,
+                    loadCallback);
+        }
+    }
+
+    /**
+     * True only while a loaded ad is held. Dismissal nulls it, so each loaded ad is shown at most
+     * once.
+     */
+    public static boolean isAdAvailable() {
+        return appOpenAd != null;
+    }
+
+    /**
+     * Shows the cached ad only if no full-screen ad is open (Strcheckad is "StrClosed"), none is
+     * already showing, one is loaded and ads are on. Otherwise it schedules a fetch 2000 ms later.
+     */
+    private void showAdIfAvailable() {
+
+        if (IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed") && !isShowingAd && isAdAvailable()
+                && AppPreference.VersionAndAdsFlagsCheck(new AppPreference(myApplication))) {
+
+            jc0 fullScreenContentCallback =
+                    new jc0() {
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            // Set the reference to null, so isAdAvailable() returns false.
+
+                            Log.e("@@AppOpenManager", "AdDismissedFullScreenContent");
+
+                            // Clear the ad before calling fetchAd, because fetchAd skips the
+                            // request while isAdAvailable() is true.
+                            appOpenAd = null;
+                            isShowingAd = false;
+
+                            fetchAd();
+
+                            IntertitialAdsEvent.Strcheckad = "StrClosed";
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(yb0 adError) {
+
+                            Log.e("@@AppOpenManager", "AdFailedToShowFullScreenContent" + adError.toString());
+                            IntertitialAdsEvent.Strcheckad = "StrClosed";
+                        }
+
+                        @Override
+                        public void onAdShowedFullScreenContent() {
+                            Log.e("@@AppOpenManager", "AdShowedFullScreenContent");
+                            // Strcheckad is shared with interstitials. While it is "StrOpen", no
+                            // other ad here will start on top.
+                            IntertitialAdsEvent.Strcheckad = "StrOpen";
+
+                            isShowingAd = true;
+                        }
+                    };
+            appOpenAd.b(fullScreenContentCallback);
+
+            appOpenAd.c(currentActivity);
+        } else {
+            // Handler() binds to the calling thread's looper, so this must run on a thread that
+            // has one, such as the main thread.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Log.e("@@SplashBeta", " - " + "fetchAd going");
+                    fetchAd();
+                }
+            }, 2000);
+        }
+
+    }
+
+    /**
+     * Splash variant. backCallBack runs after dismissal, after a failed show, or at once when no
+     * ad can be shown, so the caller's next step runs on each of these outcomes.
+     */
+    public static void showAdIfAvailableAds(Activity activity, onInterCloseCallBack backCallBack) {
+
+        if (IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed") && !isShowingAd && isAdAvailable()
+                && AppPreference.VersionAndAdsFlagsCheck(new AppPreference(activity))) {
+
+            jc0 fullScreenContentCallback =
+                    new jc0() {
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            // Set the reference to null, so isAdAvailable() returns false.
+                            Log.e("@@AppOpenManager", "AdDismissedFullScreenContent");
+                            // Cleared before fetchAds for the same reason as in showAdIfAvailable.
+                            appOpenAd = null;
+                            isShowingAd = false;
+
+                            fetchAds(activity);
+                            IntertitialAdsEvent.Strcheckad = "StrClosed";
+
+                            backCallBack.onAdsClose();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(yb0 adError) {
+                            Log.e("@@AppOpenManager", "AdFailedToShowFullScreenContent" + adError.toString());
+
+                            IntertitialAdsEvent.Strcheckad = "StrClosed";
+
+                            backCallBack.onAdsClose();
+                        }
+
+                        @Override
+                        public void onAdShowedFullScreenContent() {
+                            Log.e("@@AppOpenManager", "AdShowedFullScreenContent");
+
+                            IntertitialAdsEvent.Strcheckad = "StrOpen";
+                            isShowingAd = true;
+                        }
+                    };
+
+            appOpenAd.b(fullScreenContentCallback);
+            appOpenAd.c(currentActivity);
+
+        } else {
+            // Lets the caller continue first, then requests an ad for a later start.
+            backCallBack.onAdsClose();
+            fetchAds(activity);
+        }
+    }
+
+    /**
+     * Reached through the lifecycle adapter on every ON_START.
+     */
+    @wi(ki.b.ON_START)
+    public void onStart() {
+        showAdIfAvailable();
+    }
+
+}
