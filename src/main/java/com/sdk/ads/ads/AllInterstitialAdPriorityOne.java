@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import unnamed.AdError;
-import unnamed.AdRequest;
-import unnamed.FullScreenContentCallback;
-import unnamed.InterstitialAd;
-import unnamed.InterstitialAdLoadCallback;
-import unnamed.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class AllInterstitialAdPriorityOne {
 

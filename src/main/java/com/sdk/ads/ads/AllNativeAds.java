@@ -17,13 +17,13 @@ import com.sdk.ads.databinding.SdkDefaultAdsContainer1Binding;
 import com.sdk.ads.databinding.SdkDefaultAdsContainerBinding;
 import com.sdk.ads.databinding.SdkDefaultAdsContainerCustomeBinding;
 
-import unnamed.AdListener;
-import unnamed.AdLoader;
-import unnamed.AdRequest;
-import unnamed.AdSize;
-import unnamed.AdView;
-import unnamed.LoadAdError;
-import unnamed.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Static helpers that fill a container with a native ad, or with a banner when native loading

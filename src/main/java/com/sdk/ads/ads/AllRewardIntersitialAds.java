@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import unnamed.AdError;
-import unnamed.AdRequest;
-import unnamed.FullScreenContentCallback;
-import unnamed.LoadAdError;
-import unnamed.MobileAds;
-import unnamed.OnUserEarnedRewardListener;
-import unnamed.RequestConfiguration;
-import unnamed.RewardItem;
-import unnamed.RewardedInterstitialAd;
-import unnamed.RewardedInterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 public class AllRewardIntersitialAds {
 

@@ -6,24 +6,24 @@ import android.util.Log;
 
 import com.sdk.ads.SdkAppController;
 
-import unnamed.dc0;
-import unnamed.jc0;
-import unnamed.kc0;
-import unnamed.ki;
-import unnamed.ni;
-import unnamed.wi;
-import unnamed.xi;
-import unnamed.yb0;
-import unnamed.yc0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Holds one app-open ad in static fields shared by the instance path (lifecycle start) and the
  * static splash path. Both read and clear the same appOpenAd, isShowingAd and currentActivity.
  */
-public class AppOpenManager implements ni {
+public class AppOpenManager implements LifecycleObserver {
 
-    public static yc0 appOpenAd = null;
-    public static yc0.a loadCallback;
+    public static AppOpenAd appOpenAd = null;
+    public static AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public static boolean isShowingAd = false;
     public static Activity currentActivity;
 
@@ -33,7 +33,7 @@ public class AppOpenManager implements ni {
         this.myApplication = myApplication;
         // Registers this instance as a lifecycle observer, so onStart runs each time the observed
         // lifecycle reaches ON_START.
-        xi.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -64,24 +64,24 @@ public class AppOpenManager implements ni {
             Log.e("@@AppOpenManager2", " - " + appPreferences.getAppOpenKey());
 
             loadCallback =
-                    new yc0.a() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(yc0 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             Log.e("@@AppOpenManager", "Loaded");
                             appOpenAd = ad;
                         }
 
                         @Override
-                        public void onAdFailedToLoad(kc0 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("@@AppOpenManager", "Error: " + loadAdError.toString());
                             // A failed load leaves nothing cached, so the next fetch tries again.
                             appOpenAd = null;
                         }
                     };
 
-            dc0 request = new dc0.a().c();
+            AdRequest request = new AdRequest.Builder().build();
 
-            yc0.a(
+            AppOpenAd.load(
                     myApplication,
                     appPreferences.getAppOpenKey(),
                     request,
@@ -104,23 +104,23 @@ public class AppOpenManager implements ni {
 
             Log.e("@@AppOpenManager4", "" + appPreferences.VersionAndAdsFlagsCheck(appPreferences));
             loadCallback =
-                    new yc0.a() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(yc0 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             Log.e("@@AppOpenManager", "Loaded");
 
                             appOpenAd = ad;
                         }
 
                         @Override
-                        public void onAdFailedToLoad(kc0 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("@@AppOpenManager", "Error: " + loadAdError.toString());
                         }
                     };
 
-            dc0 request = new dc0.a().c();
+            AdRequest request = new AdRequest.Builder().build();
 
-            yc0.a(
+            AppOpenAd.load(
                     activity,
                     appPreferences.getAppOpenKey(),
                     request,
@@ -146,8 +146,8 @@ public class AppOpenManager implements ni {
         if (IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed") && !isShowingAd && isAdAvailable()
                 && AppPreference.VersionAndAdsFlagsCheck(new AppPreference(myApplication))) {
 
-            jc0 fullScreenContentCallback =
-                    new jc0() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Set the reference to null, so isAdAvailable() returns false.
@@ -165,7 +165,7 @@ public class AppOpenManager implements ni {
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(yb0 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                             Log.e("@@AppOpenManager", "AdFailedToShowFullScreenContent" + adError.toString());
                             IntertitialAdsEvent.Strcheckad = "StrClosed";
@@ -181,9 +181,9 @@ public class AppOpenManager implements ni {
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.b(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
 
-            appOpenAd.c(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             // Handler() binds to the calling thread's looper, so this must run on a thread that
             // has one, such as the main thread.
@@ -207,8 +207,8 @@ public class AppOpenManager implements ni {
         if (IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed") && !isShowingAd && isAdAvailable()
                 && AppPreference.VersionAndAdsFlagsCheck(new AppPreference(activity))) {
 
-            jc0 fullScreenContentCallback =
-                    new jc0() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Set the reference to null, so isAdAvailable() returns false.
@@ -224,7 +224,7 @@ public class AppOpenManager implements ni {
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(yb0 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("@@AppOpenManager", "AdFailedToShowFullScreenContent" + adError.toString());
 
                             IntertitialAdsEvent.Strcheckad = "StrClosed";
@@ -241,8 +241,8 @@ public class AppOpenManager implements ni {
                         }
                     };
 
-            appOpenAd.b(fullScreenContentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             // Lets the caller continue first, then requests an ad for a later start.
@@ -254,7 +254,7 @@ public class AppOpenManager implements ni {
     /**
      * Reached through the lifecycle adapter on every ON_START.
      */
-    @wi(ki.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.sdk.ads.R;
 import com.sdk.ads.SdkAppController;
 
-import unnamed.oh7;
+import org.jsoup.Jsoup;
 
 /**
  * Splash flow: wait for an app-open ad, show it, then check the store version and move to the next
@@ -181,12 +181,12 @@ public class SplashBetaAds {
             String newVersion = null;
             try {
                 // Reads the version shown on the app's Play Store page
-                newVersion = oh7.a("https://play.google.com/store/apps/details?id=" + SplashActivity.getPackageName() + "&hl=it")
-                        .a(30000)
-                        .c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                        .b("http://www.google.com")
+                newVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=" + SplashActivity.getPackageName() + "&hl=it")
+                        .timeout(30000)
+                        .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                        .referrer("http://www.google.com")
                         .get()
-                        .w0(".hAyfc .htlgb").get(7).p0();
+                        .select(".hAyfc .htlgb").get(7).ownText();
                 return newVersion;
             } catch (Exception e) {
                 return newVersion;

@@ -1,0 +1,7 @@
+package com.sdk.ads.ads;
+
+public interface onRewardAdsLoadListner {
+    void onAdLoadeds();
+
+    void onAdFailedToLoads();
+}

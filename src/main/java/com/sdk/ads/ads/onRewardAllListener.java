@@ -1,0 +1,11 @@
+package com.sdk.ads.ads;
+
+public interface onRewardAllListener {
+    void onUserEarnedRewards(boolean rewarded);
+
+    void onAdShowedFullScreenContents();
+
+    void onAdFailedToShowFullScreenContents();
+
+    void onAdDismissedFullScreenContents(boolean rewarded);
+}

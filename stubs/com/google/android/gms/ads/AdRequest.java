@@ -1,0 +1,10 @@
+/* Stand-in for Google Mobile Ads (not served by any registry): no ad ever fills, so every load reports failure. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

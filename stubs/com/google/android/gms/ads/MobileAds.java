@@ -1,0 +1,7 @@
+/* Stand-in for Google Mobile Ads (not served by any registry): no ad ever fills, so every load reports failure. */
+package com.google.android.gms.ads;
+
+public class MobileAds {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+    }
+}
