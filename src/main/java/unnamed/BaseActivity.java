@@ -27,6 +27,8 @@ public class BaseActivity extends AppCompatActivity {
         onCreateContent(savedInstanceState);
         onLayoutReady(savedInstanceState);
         setupViews(savedInstanceState);
+        setupContent(savedInstanceState);
+        initActivity(savedInstanceState);
         onCreated(savedInstanceState);
     }
 
@@ -46,6 +48,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setupViews(Bundle savedInstanceState) {
+    }
+
+    public void setupContent(Bundle savedInstanceState) {
+    }
+
+    public void initActivity(Bundle savedInstanceState) {
     }
 
     public void onCreated(Bundle savedInstanceState) {

@@ -17,7 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
@@ -31,14 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AlertDialogCompat;
-import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.ConnectionResult;
-import unnamed.LocationClientFactory;
-import unnamed.LocationListener;
-import unnamed.PermissionChecker;
-import unnamed.PlayServicesChecker;
 
 /**
  * Shows the current latitude, longitude and first address line. Updates flow only while apiClient
@@ -46,10 +47,10 @@ import unnamed.PlayServicesChecker;
  * onStop. Updates start in onConnected or onResume and are removed in onPause.
  */
 public class LiveLocAddressActivity_Four extends BaseActivity implements LocationListener,
-        ApiClient.ConnectionCallbacks, ApiClient.OnConnectionFailedListener {
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
 
-    public ApiClient apiClient;
+    public GoogleApiClient apiClient;
     public TextView latitudeView, longitudeView, addressView;
     public android.location.Location lastLocation;
     public LatLng latLng;
@@ -119,8 +120,8 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
         // all call it unconditionally.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             // Building the GoogleApi client
-            apiClient = new ApiClient.Builder(this)
-                    .addApi(LocationClientFactory.LOCATION_API)
+            apiClient = new GoogleApiClient.Builder(this)
+                    .addApi(LocationServices.API)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .build();
@@ -213,7 +214,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
      * settings, or No.
      */
     public final void showGpsDialog() {
-        new AlertDialogCompat.Builder(this).setMessage(
+        new AlertDialog.Builder(this).setMessage(
                 "Your GPS seems to be disabled, do you want to enable it?").setCancelable(false).setPositiveButton("Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
@@ -236,9 +237,9 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
 
 
         locationRequest = new LocationRequest();
-        locationRequest.g(UPDATE_INTERVAL);
-        locationRequest.e(FATEST_INTERVAL);
-        locationRequest.l(102);
+        locationRequest.setInterval(UPDATE_INTERVAL);
+        locationRequest.setFastestInterval(FATEST_INTERVAL);
+        locationRequest.setPriority(102);
 
     }
 
@@ -289,7 +290,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
 
 
     public final boolean checkPlayServices() {
-        int resultCode = PlayServicesChecker.isAvailable(LiveLocAddressActivity_Four.this);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(LiveLocAddressActivity_Four.this);
         Log.d("LocationDetails", "onStart fired .google play .............");
         // Any other code counts as failure: the checker's error dialog is shown and false is
         // returned, but setup continues either way.
@@ -297,7 +298,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
             return true;
         }
         // showing the dialog to download google play
-        PlayServicesChecker.getErrorDialog(resultCode, LiveLocAddressActivity_Four.this, 0).show();
+        GooglePlayServicesUtil.getErrorDialog(resultCode, LiveLocAddressActivity_Four.this, 0).show();
 
         return false;
 
@@ -311,10 +312,10 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
 
         // Either fine or coarse permission is enough. With neither, no request is made and no
         // fixes arrive.
-        if (PermissionChecker.checkSelfPermission(LiveLocAddressActivity_Four.this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED
-                || PermissionChecker.checkSelfPermission(LiveLocAddressActivity_Four.this, Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(LiveLocAddressActivity_Four.this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(LiveLocAddressActivity_Four.this, Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED
                 ) {
-            LocationClientFactory.fusedLocationApi.requestLocationUpdates(
+            LocationServices.FusedLocationApi.requestLocationUpdates(
                     apiClient, locationRequest, this);
             Log.d("LocationDetails", "Location update started ..............: ");
         }
@@ -324,7 +325,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
      */
 
     public void stopLocationUpdates() {
-        LocationClientFactory.fusedLocationApi.removeLocationUpdates(
+        LocationServices.FusedLocationApi.removeLocationUpdates(
                 apiClient, this);
         Log.d("LocationDetails", "Location update stopped .......................");
     }

@@ -63,9 +63,8 @@ public class CustomCallerScreenActivity extends AppCompatActivity implements Vie
                     IncomingCallService.pcall.disconnect();
                     ringtone.stop();
                     vibrator.cancel();
-                    // The ringtone and vibration are stopped first; System.exit then ends the
-                    // whole process, not just this screen.
-                    System.exit(0);
+                    // The ringtone and vibration are stopped first, then this screen closes.
+                    finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -75,7 +74,7 @@ public class CustomCallerScreenActivity extends AppCompatActivity implements Vie
                     IncomingCallService.pcall.answer(0);
                     ringtone.stop();
                     vibrator.cancel();
-                    System.exit(0);
+                    finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

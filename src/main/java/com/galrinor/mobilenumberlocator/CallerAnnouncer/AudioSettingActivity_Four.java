@@ -17,19 +17,19 @@ import android.widget.Toast;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
+import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.ImageFactory;
+import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
 
 import java.util.Locale;
 
-import unnamed.BaseSettingActivity;
-import unnamed.BitmapHelper;
-import unnamed.PreferenceStore;
+import unnamed.BaseActivity;
 
 /**
  * Voice settings for the caller announcer. Speed and pitch are each stored under "audio_speed" and
  * "audio_pitch" as one of five floats: 0.5, 0.7, 1.0, 1.5 and 2.0. Each maps to a label from "Very
  * Slow" to "Very Fast".
  */
-public class AudioSettingActivity_Four extends BaseSettingActivity {
+public class AudioSettingActivity_Four extends BaseActivity {
 
     public TextView pitchText;
     public TextView speedText;
@@ -64,8 +64,8 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
      */
     public final void applyVoiceSettings() {
         textToSpeech.setLanguage(Locale.ENGLISH);
-        textToSpeech.setPitch((float) PreferenceStore.get(getApplicationContext(), "audio_pitch"));
-        textToSpeech.setSpeechRate((float) PreferenceStore.get(getApplicationContext(), "audio_speed"));
+        textToSpeech.setPitch((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_pitch"));
+        textToSpeech.setSpeechRate((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_speed"));
     }
 
     public final void setupViews() {
@@ -73,8 +73,8 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
         final EditText editText = (EditText) findViewById(R.id.audioSettingEditText1);
         pitchText = (TextView) findViewById(R.id.voicePitchText);
         speedText = (TextView) findViewById(R.id.voiceSpeedTextView03);
-        // onInit arrives asynchronously. Its pitch and rate of 1 apply to the welcome phrase and
-        // replace what applyVoiceSettings set, until refreshLabels runs again.
+        // onInit arrives asynchronously. Its pitch and rate of 1 apply to the welcome phrase only;
+        // the stored values are applied again right after it is queued.
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -82,6 +82,7 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
                     textToSpeech.setPitch(1);
                     textToSpeech.setSpeechRate(1);
                     textToSpeech.speak("welcome to the audio settings", TextToSpeech.QUEUE_FLUSH, null);
+                    applyVoiceSettings();
                 } else
                     Toast.makeText(AudioSettingActivity_Four.this, "Sorry,Audio is not recognized!!", Toast.LENGTH_SHORT).show();
 
@@ -140,24 +141,24 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
 
         // The handlers below write these same float literals, so exact == matches them. Any other
         // stored value highlights no option.
-        float floatValue = (float) PreferenceStore.get(getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch");
+        float floatValue = (float) MySharedPrefrence.getValue(getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch");
         Log.e("value", floatValue + "");
 
         if (floatValue == 0.5f) {
             verySlowText.setTextColor(getResources().getColor(R.color.select_text));
-            verySlowImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+            verySlowImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
         } else if (floatValue == 0.7f) {
             slowText.setTextColor(getResources().getColor(R.color.select_text));
-            slowImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+            slowImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
         } else if (floatValue == 1.0f) {
             normalText.setTextColor(getResources().getColor(R.color.select_text));
-            normalImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+            normalImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
         } else if (floatValue == 1.5f) {
             fastText.setTextColor(getResources().getColor(R.color.select_text));
-            fastImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+            fastImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
         } else if (floatValue == 2.0f) {
             veryFastText.setTextColor(getResources().getColor(R.color.select_text));
-            veryFastImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+            veryFastImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
         }
 
         verySlowLayout.setOnClickListener(new View.OnClickListener() {
@@ -168,8 +169,8 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
                 // returns. So refreshLabels sees the value stored below.
                 dialog.dismiss();
                 verySlowText.setTextColor(getResources().getColor(R.color.select_text));
-                verySlowImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                PreferenceStore.put(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 0.5f);
+                verySlowImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 0.5f);
 
             }
         });
@@ -180,8 +181,8 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
 
                 dialog.dismiss();
                 slowText.setTextColor(getResources().getColor(R.color.select_text));
-                slowImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                PreferenceStore.put(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 0.7f);
+                slowImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 0.7f);
             }
         });
 
@@ -191,8 +192,8 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
 
                 dialog.dismiss();
                 normalText.setTextColor(getResources().getColor(R.color.select_text));
-                normalImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                PreferenceStore.put(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 1f);
+                normalImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 1f);
 
             }
         });
@@ -203,8 +204,8 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
 
                 dialog.dismiss();
                 fastText.setTextColor(getResources().getColor(R.color.select_text));
-                fastImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                PreferenceStore.put(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 1.5f);
+                fastImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 1.5f);
             }
         });
 
@@ -214,8 +215,8 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 veryFastText.setTextColor(getResources().getColor(R.color.select_text));
-                veryFastImage.setImageBitmap(BitmapHelper.loadBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                PreferenceStore.put(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 2f);
+                veryFastImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
+                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 2f);
             }
         });
         // Runs on every close, including back without a choice, so labels and voice always follow
@@ -236,33 +237,33 @@ public class AudioSettingActivity_Four extends BaseSettingActivity {
      */
     public void refreshLabels() {
 
-        if ((float) PreferenceStore.get(getApplicationContext(), "audio_speed") == 0.5f) {
+        if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_speed") == 0.5f) {
 
             speedText.setText("Very Slow");
 
-        } else if ((float) PreferenceStore.get(getApplicationContext(), "audio_speed") == 0.7f) {
+        } else if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_speed") == 0.7f) {
 
             speedText.setText("Slow");
-        } else if ((float) PreferenceStore.get(getApplicationContext(), "audio_speed") == 1f) {
+        } else if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_speed") == 1f) {
             speedText.setText("Normal");
-        } else if ((float) PreferenceStore.get(getApplicationContext(), "audio_speed") == 1.5f) {
+        } else if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_speed") == 1.5f) {
             speedText.setText("Fast");
-        } else if ((float) PreferenceStore.get(getApplicationContext(), "audio_speed") == 2f) {
+        } else if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_speed") == 2f) {
             speedText.setText("Very Fast");
         }
 
-        if ((float) PreferenceStore.get(getApplicationContext(), "audio_pitch") == 0.5f) {
+        if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_pitch") == 0.5f) {
 
             pitchText.setText("Very Slow");
 
-        } else if ((float) PreferenceStore.get(getApplicationContext(), "audio_pitch") == 0.7f) {
+        } else if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_pitch") == 0.7f) {
 
             pitchText.setText("Slow");
-        } else if ((float) PreferenceStore.get(getApplicationContext(), "audio_pitch") == 1f) {
+        } else if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_pitch") == 1f) {
             pitchText.setText("Normal");
-        } else if ((float) PreferenceStore.get(getApplicationContext(), "audio_pitch") == 1.5f) {
+        } else if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_pitch") == 1.5f) {
             pitchText.setText("Fast");
-        } else if ((float) PreferenceStore.get(getApplicationContext(), "audio_pitch") == 2f) {
+        } else if ((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_pitch") == 2f) {
             pitchText.setText("Very Fast");
         }
 

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
+import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.ImageFactory;
+import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
 
-import unnamed.BitmapUtils;
-import unnamed.PreferenceStore;
 import unnamed.BaseActivity;
 
 /**
@@ -98,40 +98,40 @@ public class CallSettingActivity_Four extends BaseActivity {
 
         // Each stored value is cast to Boolean. For the primitive fields it is then unboxed, so a
         // key whose value is null throws here rather than falling back to off.
-        this.speakCallerName = (Boolean) PreferenceStore.get(getApplicationContext(), "speak_caller_name");
-        this.flashlight = (Boolean) PreferenceStore.get(getApplicationContext(), "flashlight_key");
-        this.lowerRingtoneVolume = (Boolean) PreferenceStore.get(getApplicationContext(),"lower_ringtone_volume");
-        this.speakWhileCallWaiting = (Boolean) PreferenceStore.get(getApplicationContext(),"speak_caller_name_while_waiting");
-        this.speakInSilentMode = (Boolean) PreferenceStore.get(getApplicationContext(),"speak_caller_namein_slient_key");
+        this.speakCallerName = (Boolean) MySharedPrefrence.getValue(getApplicationContext(), "speak_caller_name");
+        this.flashlight = (Boolean) MySharedPrefrence.getValue(getApplicationContext(), "flashlight_key");
+        this.lowerRingtoneVolume = (Boolean) MySharedPrefrence.getValue(getApplicationContext(),"lower_ringtone_volume");
+        this.speakWhileCallWaiting = (Boolean) MySharedPrefrence.getValue(getApplicationContext(),"speak_caller_name_while_waiting");
+        this.speakInSilentMode = (Boolean) MySharedPrefrence.getValue(getApplicationContext(),"speak_caller_namein_slient_key");
         // Fills the four value labels from the store before any dialog can change them.
         refreshLabels();
 
         if (this.speakCallerName) {
-            speakCallerNameImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_on));
+            speakCallerNameImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_on));
         } else {
-            speakCallerNameImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_off));
+            speakCallerNameImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_off));
         }
         if (this.flashlight) {
-            flashlightImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_on));
+            flashlightImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_on));
         } else {
-            flashlightImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_off));
+            flashlightImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_off));
         }
 
         if (this.lowerRingtoneVolume) {
-            lowerRingtoneVolumeImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_on));
+            lowerRingtoneVolumeImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_on));
         } else {
-            lowerRingtoneVolumeImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_off));
+            lowerRingtoneVolumeImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_off));
         }
 
         if (this.speakWhileCallWaiting) {
-            speakWhileCallWaitingImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_on));
+            speakWhileCallWaitingImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_on));
         } else {
-            speakWhileCallWaitingImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_off));
+            speakWhileCallWaitingImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_off));
         }
         if (this.speakInSilentMode) {
-            speakInSlientModeImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_on));
+            speakInSlientModeImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_on));
         } else {
-            speakInSlientModeImage.setImageBitmap(BitmapUtils.getBitmap(getApplicationContext(), R.drawable.toggle_off));
+            speakInSlientModeImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.toggle_off));
         }
 
 
@@ -145,12 +145,12 @@ public class CallSettingActivity_Four extends BaseActivity {
             public void onClick(View view) {
                 if (CallSettingActivity_Four.this.speakCallerName) {
                     CallSettingActivity_Four.this.speakCallerName = false;
-                    speakCallerNameImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
+                    speakCallerNameImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
                 } else {
                     CallSettingActivity_Four.this.speakCallerName = true;
-                    speakCallerNameImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
+                    speakCallerNameImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
                 }
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "speak_caller_name", CallSettingActivity_Four.this.speakCallerName);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "speak_caller_name", CallSettingActivity_Four.this.speakCallerName);
             }
         });
 
@@ -158,12 +158,12 @@ public class CallSettingActivity_Four extends BaseActivity {
             public void onClick(View view) {
                 if (CallSettingActivity_Four.this.flashlight) {
                     CallSettingActivity_Four.this.flashlight = false;
-                    flashlightImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
+                    flashlightImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
                 } else {
                     CallSettingActivity_Four.this.flashlight = true;
-                    flashlightImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
+                    flashlightImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
                 }
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "flashlight_key", CallSettingActivity_Four.this.flashlight);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "flashlight_key", CallSettingActivity_Four.this.flashlight);
             }
         });
 
@@ -197,12 +197,12 @@ public class CallSettingActivity_Four extends BaseActivity {
             public void onClick(View view) {
                 if (CallSettingActivity_Four.this.lowerRingtoneVolume) {
                     CallSettingActivity_Four.this.lowerRingtoneVolume = false;
-                    lowerRingtoneVolumeImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
+                    lowerRingtoneVolumeImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
                 } else {
                     CallSettingActivity_Four.this.lowerRingtoneVolume = true;
-                    lowerRingtoneVolumeImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
+                    lowerRingtoneVolumeImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
                 }
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "lower_ringtone_volume", CallSettingActivity_Four.this.lowerRingtoneVolume);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "lower_ringtone_volume", CallSettingActivity_Four.this.lowerRingtoneVolume);
 
             }
         });
@@ -212,12 +212,12 @@ public class CallSettingActivity_Four extends BaseActivity {
                     // Boolean.valueOf keeps the field boxed, and the next tap unboxes it again in
                     // the "if" above.
                     CallSettingActivity_Four.this.speakWhileCallWaiting = Boolean.valueOf(false);
-                    speakWhileCallWaitingImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
+                    speakWhileCallWaitingImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
                 } else {
                     CallSettingActivity_Four.this.speakWhileCallWaiting = Boolean.valueOf(true);
-                    speakWhileCallWaitingImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
+                    speakWhileCallWaitingImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
                 }
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "speak_caller_name_while_waiting", CallSettingActivity_Four.this.speakWhileCallWaiting);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "speak_caller_name_while_waiting", CallSettingActivity_Four.this.speakWhileCallWaiting);
             }
         });
 
@@ -226,12 +226,12 @@ public class CallSettingActivity_Four extends BaseActivity {
             public void onClick(View view) {
                 if (CallSettingActivity_Four.this.speakInSilentMode) {
                     CallSettingActivity_Four.this.speakInSilentMode = Boolean.valueOf(false);
-                    speakInSlientModeImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
+                    speakInSlientModeImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
                 } else {
                     CallSettingActivity_Four.this.speakInSilentMode = Boolean.valueOf(true);
-                    speakInSlientModeImage.setImageBitmap(BitmapUtils.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
+                    speakInSlientModeImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
                 }
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "speak_caller_namein_slient_key", CallSettingActivity_Four.this.speakInSilentMode);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "speak_caller_namein_slient_key", CallSettingActivity_Four.this.speakInSilentMode);
             }
         });
     }
@@ -242,10 +242,10 @@ public class CallSettingActivity_Four extends BaseActivity {
      * stored 3 as "3 Times". A null value would be rendered as the text "null" before the suffix.
      */
     public void refreshLabels() {
-        this.beforeCallerNameText.setText((CharSequence) PreferenceStore.get(getApplicationContext(), "before_Caller_name"));
-        this.afterCallerNameText.setText((CharSequence) PreferenceStore.get(getApplicationContext(), "after_Caller_name"));
-        this.initialTimeText.setText(PreferenceStore.get(getApplicationContext(), "call_initial_time_delay") + " Seconds");
-        this.repeatCallerNameText.setText(PreferenceStore.get(getApplicationContext(), "repeat_Caller_name") + " Times");
+        this.beforeCallerNameText.setText((CharSequence) MySharedPrefrence.getValue(getApplicationContext(), "before_Caller_name"));
+        this.afterCallerNameText.setText((CharSequence) MySharedPrefrence.getValue(getApplicationContext(), "after_Caller_name"));
+        this.initialTimeText.setText(MySharedPrefrence.getValue(getApplicationContext(), "call_initial_time_delay") + " Seconds");
+        this.repeatCallerNameText.setText(MySharedPrefrence.getValue(getApplicationContext(), "repeat_Caller_name") + " Times");
     }
 
     /**
@@ -260,31 +260,31 @@ public class CallSettingActivity_Four extends BaseActivity {
             public void onClick(View v) {
                 // The write must come before dismiss. Dismiss triggers refreshLabels, which reads
                 // this key back.
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 1);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 1);
                 dialog.dismiss();
             }
         });
         ((LinearLayout) view.findViewById(R.id.twoTimesLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 2);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 2);
                 dialog.dismiss();
             }
         });
         ((LinearLayout) view.findViewById(R.id.threeTimesLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 3);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 3);
                 dialog.dismiss();
             }
         });
         ((LinearLayout) view.findViewById(R.id.fourTimesLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 4);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 4);
                 dialog.dismiss();
             }
         });
         ((LinearLayout) view.findViewById(R.id.fiveTimesLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 5);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "repeat_Caller_name", 5);
                 dialog.dismiss();
             }
         });
@@ -310,7 +310,7 @@ public class CallSettingActivity_Four extends BaseActivity {
         final EditText input = (EditText) view.findViewById(R.id.stringPickerEditText1);
         TextView cancel = (TextView) view.findViewById(R.id.stringPickerCancelTextView1);
         TextView ok = (TextView) view.findViewById(R.id.stringPickerOkTextView1);
-        input.setText((String) PreferenceStore.get(getApplicationContext(), isAfterCallerName ? "after_Caller_name" : "before_Caller_name"));
+        input.setText((String) MySharedPrefrence.getValue(getApplicationContext(), isAfterCallerName ? "after_Caller_name" : "before_Caller_name"));
         // Only the "after" variant replaces the headings. The "before" variant keeps the text
         // already in the layout.
         if (isAfterCallerName) {
@@ -325,9 +325,9 @@ public class CallSettingActivity_Four extends BaseActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (isAfterCallerName) {
-                    PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "after_Caller_name", input.getText().toString());
+                    MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "after_Caller_name", input.getText().toString());
                 } else {
-                    PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "before_Caller_name", input.getText().toString());
+                    MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "before_Caller_name", input.getText().toString());
                 }
                 // This dialog has no dismiss listener, so the label is refreshed here, after the
                 // write and before closing. Cancel skips both.
@@ -348,37 +348,37 @@ public class CallSettingActivity_Four extends BaseActivity {
         dialog.setContentView(view);
         ((LinearLayout) view.findViewById(R.id.oneSecondsLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 1);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 1);
                 dialog.dismiss();
             }
         });
         ((LinearLayout) view.findViewById(R.id.twoSecondsLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 2);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 2);
                 dialog.dismiss();
             }
         });
         ((LinearLayout) view.findViewById(R.id.fiveSecondsLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 5);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 5);
                 dialog.dismiss();
             }
         });
         ((LinearLayout) view.findViewById(R.id.tenSecondsLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 10);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 10);
                 dialog.dismiss();
             }
         });
         ((LinearLayout) view.findViewById(R.id.twentySecondsLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 20);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 20);
                 dialog.dismiss();
             }
         });
         ((LinearLayout) view.findViewById(R.id.thirtySecondsLayout)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PreferenceStore.put(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 30);
+                MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "call_initial_time_delay", 30);
                 dialog.dismiss();
             }
         });

@@ -13,19 +13,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
+import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
 
-import unnamed.ButtonAnimatorFactory;
-import unnamed.PreferenceStore;
-import unnamed.BaseHomeActivity;
+import unnamed.BaseActivity;
 
 /**
  * Home screen of the caller announcer. It holds the master on/off switch and opens the call and
  * audio settings screens.
  */
-public class HomeScreenActivity_Four extends BaseHomeActivity {
+public class HomeScreenActivity_Four extends BaseActivity {
     public SwitchCompat switchOnOff;
     public RelativeLayout callSettingLayout, audioSettingLayout;
 
@@ -45,18 +45,18 @@ public class HomeScreenActivity_Four extends BaseHomeActivity {
         // The switch is restored before its listener is attached. The restore therefore does not
         // run setCallerNameSpeaker or open the access screen. The cast and unboxing throw if the
         // stored value is null.
-        switchOnOff.setChecked((Boolean) PreferenceStore.get(this, "caller_name_speaker"));
+        switchOnOff.setChecked((Boolean) MySharedPrefrence.getValue(this, "caller_name_speaker"));
         switchOnOff.setOnCheckedChangeListener((buttonView, isChecked) -> setCallerNameSpeaker(buttonView, isChecked));
 
         callSettingLayout = (RelativeLayout) findViewById(R.id.callsetting);
         audioSettingLayout = (RelativeLayout) findViewById(R.id.audiosetting);
         // One click listener is shared by both layouts and chooses the target screen by view id.
         // Any other id does nothing.
-        ButtonAnimatorFactory.attachTo(callSettingLayout, audioSettingLayout).setScale(1, 8).
-                setPushDuration(50L).
-                setReleaseDuration(125L).
-                setPushInterpolator(ButtonAnimatorFactory.DEFAULT_INTERPOLATOR).
-                setReleaseInterpolator(ButtonAnimatorFactory.DEFAULT_INTERPOLATOR).
+        PushDownAnim.setPushDownAnimTo(callSettingLayout, audioSettingLayout).setScale(PushDownAnim.MODE_STATIC_DP, 8f).
+                setDurationPush(50L).
+                setDurationRelease(125L).
+                setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).
+                setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR).
                 setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -84,7 +84,7 @@ public class HomeScreenActivity_Four extends BaseHomeActivity {
             // The access screen is started under request code 1000.
             startActivityForResult(intent, 1000);
         } else {
-            PreferenceStore.put(this, "caller_name_speaker", isChecked);
+            MySharedPrefrence.setValue(this, "caller_name_speaker", isChecked);
             Toast.makeText(this, isChecked ? "On" : "Off", Toast.LENGTH_LONG).show();
         }
 
@@ -93,13 +93,14 @@ public class HomeScreenActivity_Four extends BaseHomeActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request code 1 is acted on here. Every other code returns after the super call.
-        if (requestCode != 1) {
+        // Only the access screen's request code 1000 is acted on here. Every other code returns
+        // after the super call.
+        if (requestCode != 1000) {
             return;
         }
-        // -1 is the value of Activity.RESULT_OK.
-        if (resultCode == -1) {
-            Toast.makeText(this, "Your app is now the default dialer app", Toast.LENGTH_SHORT).show();
+        // The settings screen sets no result; once access is granted the switch's position is saved.
+        if (Build.VERSION.SDK_INT >= 23 && ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
+            setCallerNameSpeaker(switchOnOff, switchOnOff.isChecked());
         }
     }
 

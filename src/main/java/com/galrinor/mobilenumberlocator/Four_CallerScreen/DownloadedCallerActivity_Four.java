@@ -32,6 +32,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.GravityCompat;
@@ -39,6 +41,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.Four_Livelocation.DashboardActivity_Four;
 import com.galrinor.mobilenumberlocator.R;
@@ -53,21 +62,12 @@ import unnamed.CallerItem;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerItem;
 import unnamed.RemoteConfig;
-import unnamed.a90;
-import unnamed.lu6;
-import unnamed.m20;
-import unnamed.mw6;
-import unnamed.o0;
-import unnamed.o80;
-import unnamed.q00;
-import unnamed.r0;
-import unnamed.xz;
 
 /**
  * Screen listing downloaded videos, wallpapers and saved custom callers in a grid, with a side
  * drawer for navigation.
  */
-public class DownloadedCallerActivity_Four extends r0 implements View.OnClickListener {
+public class DownloadedCallerActivity_Four extends AppCompatActivity implements View.OnClickListener {
     public RecyclerView recyclerView;
     public DownloadAdapter adapter;
 
@@ -88,7 +88,7 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
     public String[] drawerItems;
     public DrawerLayout drawerLayout;
     public ListView drawerList;
-    public o0 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -175,15 +175,15 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
         public Void doInBackground(Void... voids) {
             SharedPreferences prefsvideos = getSharedPreferences("CUSTOM",
                     Context.MODE_PRIVATE);
-            lu6 helper = new lu6();
+            Gson helper = new Gson();
             // If nothing is stored under "custom", the default comes back and parsing is skipped.
             String json = prefsvideos.getString("custom", "");
             if (!json.isEmpty()) {
                 // The stored JSON is read back as a list of CallerItem.
                 ArrayList<CallerItem> callerItems =
-                        helper.j(json,
-                                new mw6<ArrayList<CallerItem>>() {
-                                }.e());
+                        helper.fromJson(json,
+                                new TypeToken<ArrayList<CallerItem>>() {
+                                }.getType());
                 for (int i = 0; i < callerItems.size(); i++) {
                     // Entries of type "ADD" (in any letter case) are left out. getType must not be
                     // null here.
@@ -253,12 +253,12 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
                 holder.thumb.setVisibility(View.VISIBLE);
                 holder.video.setVisibility(View.GONE);
 
-                xz.u(context)
-                        .q(items.get(position))
-                        .E0(new o80<Drawable>() {
+                Glide.with(context)
+                        .load(items.get(position))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean b(m20 e, Object model,
-                                             a90<Drawable> target,
+                            public boolean onLoadFailed(GlideException e, Object model,
+                                             Target<Drawable> target,
                                              boolean isFirstResource) {
                                 // In the mp4 branch, only this callback makes the loading bar
                                 // visible. The other branches show it before the load starts.
@@ -267,14 +267,14 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model,
-                                             a90<Drawable> target,
-                                             q00 dataSource,
+                            public boolean onResourceReady(Drawable resource, Object model,
+                                             Target<Drawable> target,
+                                             DataSource dataSource,
                                              boolean isFirstResource) {
                                 holder.loadingBar.setVisibility(View.GONE);
                                 return false;
                             }
-                        }).C0(holder.thumb);
+                        }).into(holder.thumb);
 
                 // The watch button is restyled only on rows that are not the saved caller.
                 if (!callerPrefs.getCallerPath().equalsIgnoreCase(items.get(position))) {
@@ -290,26 +290,26 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
                     holder.watchContainer.setBackground(getResources().getDrawable(R.drawable.moretheme));
                     holder.watchText.setTextColor(getResources().getColor(R.color.white));
                 }
-                xz.u(context)
-                        .q(items.get(position))
-                        .E0(new o80<Drawable>() {
+                Glide.with(context)
+                        .load(items.get(position))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean b(m20 e, Object model,
-                                             a90<Drawable> target,
+                            public boolean onLoadFailed(GlideException e, Object model,
+                                             Target<Drawable> target,
                                              boolean isFirstResource) {
                                 holder.loadingBar.setVisibility(View.VISIBLE);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model,
-                                             a90<Drawable> target,
-                                             q00 dataSource,
+                            public boolean onResourceReady(Drawable resource, Object model,
+                                             Target<Drawable> target,
+                                             DataSource dataSource,
                                              boolean isFirstResource) {
                                 holder.loadingBar.setVisibility(View.GONE);
                                 return false;
                             }
-                        }).C0(holder.thumb);
+                        }).into(holder.thumb);
             } else if (getFileExtension(items.get(position)).equals("jpeg")) {
                 holder.thumb.setVisibility(View.VISIBLE);
                 holder.video.setVisibility(View.GONE);
@@ -318,26 +318,26 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
                     holder.watchContainer.setBackground(getResources().getDrawable(R.drawable.moretheme));
                     holder.watchText.setTextColor(getResources().getColor(R.color.white));
                 }
-                xz.u(context)
-                        .q(items.get(position))
-                        .E0(new o80<Drawable>() {
+                Glide.with(context)
+                        .load(items.get(position))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean b(m20 e, Object model,
-                                             a90<Drawable> target,
+                            public boolean onLoadFailed(GlideException e, Object model,
+                                             Target<Drawable> target,
                                              boolean isFirstResource) {
                                 holder.loadingBar.setVisibility(View.VISIBLE);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model,
-                                             a90<Drawable> target,
-                                             q00 dataSource,
+                            public boolean onResourceReady(Drawable resource, Object model,
+                                             Target<Drawable> target,
+                                             DataSource dataSource,
                                              boolean isFirstResource) {
                                 holder.loadingBar.setVisibility(View.GONE);
                                 return false;
                             }
-                        }).C0(holder.thumb);
+                        }).into(holder.thumb);
             } else {
                 holder.thumb.setVisibility(View.VISIBLE);
                 holder.video.setVisibility(View.GONE);
@@ -346,26 +346,26 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
                     holder.watchContainer.setBackground(getResources().getDrawable(R.drawable.moretheme));
                     holder.watchText.setTextColor(getResources().getColor(R.color.white));
                 }
-                xz.u(context)
-                        .q(items.get(position))
-                        .E0(new o80<Drawable>() {
+                Glide.with(context)
+                        .load(items.get(position))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean b(m20 e, Object model,
-                                             a90<Drawable> target,
+                            public boolean onLoadFailed(GlideException e, Object model,
+                                             Target<Drawable> target,
                                              boolean isFirstResource) {
                                 holder.loadingBar.setVisibility(View.VISIBLE);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model,
-                                             a90<Drawable> target,
-                                             q00 dataSource,
+                            public boolean onResourceReady(Drawable resource, Object model,
+                                             Target<Drawable> target,
+                                             DataSource dataSource,
                                              boolean isFirstResource) {
                                 holder.loadingBar.setVisibility(View.GONE);
                                 return false;
                             }
-                        }).C0(holder.thumb);
+                        }).into(holder.thumb);
             }
 
 
@@ -555,8 +555,8 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
     public void onBackPressed() {
         // Back closes an open drawer first. Only when the drawer is closed is the back
         // interstitial shown; super.onBackPressed is not called here.
-        if (drawerLayout.C((int) GravityCompat.START)) {
-            drawerLayout.d((int) GravityCompat.START);
+        if (drawerLayout.isDrawerOpen((int) GravityCompat.START)) {
+            drawerLayout.closeDrawer((int) GravityCompat.START);
         } else {
             IntertitialAdsEvent.ShowInterstitialAdsOnBack(DownloadedCallerActivity_Four.this);
         }
@@ -607,10 +607,10 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getDrawerLayout(DownloadedCallerActivity_Four.this).C((int) GravityCompat.START)) {
-                    getDrawerLayout(DownloadedCallerActivity_Four.this).d((int) GravityCompat.END);
+                if (getDrawerLayout(DownloadedCallerActivity_Four.this).isDrawerOpen((int) GravityCompat.START)) {
+                    getDrawerLayout(DownloadedCallerActivity_Four.this).closeDrawer((int) GravityCompat.END);
                 } else {
-                    getDrawerLayout(DownloadedCallerActivity_Four.this).K((int) GravityCompat.START);
+                    getDrawerLayout(DownloadedCallerActivity_Four.this).openDrawer((int) GravityCompat.START);
                 }
             }
         });
@@ -627,8 +627,8 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
     }
 
     public void setupDrawerToggle() {
-        drawerToggle = new o0(this, drawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
-        drawerToggle.i(false);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
+        drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
     public void setupToolbar() {
@@ -727,7 +727,7 @@ public class DownloadedCallerActivity_Four extends r0 implements View.OnClickLis
                 return;
         }
         // The drawer closes with animation after an item has been handled.
-        drawerLayout.e((int) GravityCompat.START, true);
+        drawerLayout.closeDrawer((int) GravityCompat.START, true);
     }
 
     public class DrawerItemClickListener implements ListView.OnItemClickListener {

@@ -10,8 +10,9 @@ import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import unnamed.BaseActivity;
-import unnamed.ButtonAnimatorFactory;
 
 /**
  * Menu screen with two entries: the photo call-screen flow and the photo dialer flow. It shows an
@@ -39,12 +40,12 @@ public class HomeBannerActivity_Four extends BaseActivity {
 
         // All three views share one listener that tells them apart by view id, so the keyboard
         // image gets the press animation but opens nothing.
-        ButtonAnimatorFactory.create(photoPhoneDialerLayout, photoCallMakerLayout, photoKeyboardImage)
-                .setElevation(1, 8.0F)
-                .setDuration(50L)
-                .setDelay(125L)
-                .setInInterpolator(ButtonAnimatorFactory.accelerateInterpolator)
-                .setOutInterpolator(ButtonAnimatorFactory.accelerateInterpolator)
+        PushDownAnim.setPushDownAnimTo(photoPhoneDialerLayout, photoCallMakerLayout, photoKeyboardImage)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 8.0F)
+                .setDurationPush(50L)
+                .setDurationRelease(125L)
+                .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
     }
 

@@ -726,8 +726,8 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
 
     @Override
     public void onBackPressed() {
-        if (mDrawerLayout.C(Gravity.START)) {
-            mDrawerLayout.d(Gravity.START);
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawer(Gravity.START);
         } else {
             // super.onBackPressed is not called, so whatever leaves the screen has to happen
             // inside this call.
@@ -778,7 +778,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
             default:
                 return;
         }
-        mDrawerLayout.e(Gravity.START, true);
+        mDrawerLayout.closeDrawer(Gravity.START, true);
     }
 
     public final void LocationInfo() {
@@ -834,11 +834,11 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
         imgDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getDrawerLayout(NewDiffernetCallerActivity_Four.this).C(Gravity.START)) {
+                if (getDrawerLayout(NewDiffernetCallerActivity_Four.this).isDrawerOpen(Gravity.START)) {
                     getDrawerLayout(NewDiffernetCallerActivity_Four.this)
-                            .d(Gravity.END);
+                            .closeDrawer(Gravity.END);
                 } else {
-                    getDrawerLayout(NewDiffernetCallerActivity_Four.this).K(Gravity.START);
+                    getDrawerLayout(NewDiffernetCallerActivity_Four.this).openDrawer(Gravity.START);
                 }
             }
         });

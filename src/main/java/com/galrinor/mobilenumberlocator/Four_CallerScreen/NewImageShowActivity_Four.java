@@ -39,13 +39,29 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.downloader.Progress;
 import com.sdk.ads.ads.AllRewardAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.sdk.ads.ads.onRewardAdsLoadListner;
@@ -61,41 +77,25 @@ import java.util.Random;
 import su.levenetc.android.textsurface.utils.AnimatorEndListener;
 
 import unnamed.AppSettings2;
-import unnamed.BaseDashboardActivity;
+import unnamed.BaseActivity;
 import unnamed.CallerItem;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadCompleteListener;
-import unnamed.DownloadConfig;
-import unnamed.DownloadError;
-import unnamed.DownloadPauseListener;
-import unnamed.DownloadProgress;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadResumeListener;
-import unnamed.Downloader;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerItem;
-import unnamed.DrawerToggle;
-import unnamed.PageEffect;
+import unnamed.PageTransformer;
 import unnamed.SelectedImages;
-import unnamed.a90;
-import unnamed.m20;
-import unnamed.o80;
-import unnamed.q00;
-import unnamed.xz;
-import unnamed.yn;
 
 /**
- * Shows the cards of SelectedImages.imageList and lets the user set one as the caller screen.
+ * Shows the cards of SelectedImages.images and lets the user set one as the caller screen.
  * Items that are not "custom" must first be downloaded, after a reward ad, into a public Downloads
  * subfolder. The "type" extra must be present, because page building and download completion both
  * call contentType.equalsIgnoreCase on it.
  */
-public class NewImageShowActivity_Four extends BaseDashboardActivity implements View.OnClickListener {
+public class NewImageShowActivity_Four extends BaseActivity implements View.OnClickListener {
     public ImageView imgDrawer, imggDownload;
     public Toolbar toolbar;
     public CharSequence title;
     public DrawerLayout drawerLayout;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public CharSequence drawerTitle;
     public RelativeLayout doneLayout;
     public int currentPage;
@@ -198,10 +198,10 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
     public void startDownload(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator progress, CircularProgressIndicator progresso, ImageView imgLock) {
         // The downloader is set up again on every call, each time with resumable downloads
         // enabled.
-        Downloader.init(this, DownloadConfig.newBuilder()
-                .setResumable(true)
+        PRDownloader.initialize(this, PRDownloaderConfig.newBuilder()
+                .setDatabaseEnabled(true)
                 .build());
-        Downloader.enqueue(startDownloadTask(url, folderPath, filename, tv_status, lnrFooter, progress, progresso, imgLock));
+        PRDownloader.resume(startDownloadTask(url, folderPath, filename, tv_status, lnrFooter, progress, progresso, imgLock));
         rewardCount = 0;
     }
     /**
@@ -271,14 +271,14 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
     }
 
     /**
-     * Builds the download and returns the id that Downloader.enqueue receives. The callbacks drive
+     * Builds the download and returns the id that PRDownloader.resume receives. The callbacks drive
      * the two circular indicators and the footer button.
      */
     public int startDownloadTask(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator show, CircularProgressIndicator progresso, ImageView imgLock) {
-        return Downloader.download(url, folderPath, filename)
+        return PRDownloader.download(url, folderPath, filename)
                 .build()
 
-                .setOnStartListener(new DownloadResumeListener() {
+                .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
                     public void onStartOrResume() {
                         show.setVisibility(View.VISIBLE);
@@ -286,24 +286,27 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
 
                     }
                 })
-                .setOnPauseListener(new DownloadPauseListener() {
+                .setOnPauseListener(new OnPauseListener() {
                     @Override
                     public void onPause() {
                     }
                 })
-                .setOnCancelListener(new DownloadCancelListener() {
-                })
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setOnCancelListener(new OnCancelListener() {
                     @Override
-                    public void onProgress(DownloadProgress ea) {
+                    public void onCancel() {
+                    }
+                })
+                .setOnProgressListener(new OnProgressListener() {
+                    @Override
+                    public void onProgress(Progress ea) {
                         // Multiplying by 100L first keeps the percentage from truncating to 0 in
                         // integer division. Example: 512 of 2048 bytes gives 51200 / 2048 = 25.
-                        show.setCurrentProgress((ea.downloaded * 100L) / ea.total);
-                        progresso.setCurrentProgress((ea.downloaded * 100L) / ea.total);
+                        show.setCurrentProgress((ea.currentBytes * 100L) / ea.totalBytes);
+                        progresso.setCurrentProgress((ea.currentBytes * 100L) / ea.totalBytes);
 
                     }
                 })
-                .setOnCompleteListener(new DownloadCompleteListener() {
+                .start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         Toast.makeText(NewImageShowActivity_Four.this, "Download Successful", Toast.LENGTH_SHORT).show();
@@ -322,7 +325,7 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
                     }
 
                     @Override
-                    public void onError(DownloadError error) {
+                    public void onError(Error error) {
                     }
                 });
     }
@@ -401,8 +404,8 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
                     defaultLayout.setVisibility(View.VISIBLE);
                     callerLayout.setVisibility(View.GONE);
                     cnsWatchs.setEnabled(true);
-                    adapter.j();
-                    cardViewPager.setPageTransformer(false, new PageEffect(false));
+                    adapter.notifyDataSetChanged();
+                    cardViewPager.setPageTransformer(false, new PageTransformer());
 
                     Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
                 }
@@ -422,8 +425,8 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
             callerManager.saveCallerPath(selectedPath);
             defaultLayout.setVisibility(View.VISIBLE);
             callerLayout.setVisibility(View.GONE);
-            adapter.j();
-            cardViewPager.setPageTransformer(false, new PageEffect(false));
+            adapter.notifyDataSetChanged();
+            cardViewPager.setPageTransformer(false, new PageTransformer());
             Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
         }
     }
@@ -463,8 +466,8 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
                         defaultView.setVisibility(View.VISIBLE);
                         selectedView.setVisibility(View.GONE);
                         cnsWatchs.setEnabled(true);
-                        adapter.j();
-                        cardViewPager.setPageTransformer(false, new PageEffect(false));
+                        adapter.notifyDataSetChanged();
+                        cardViewPager.setPageTransformer(false, new PageTransformer());
 
                         Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
                     }
@@ -490,8 +493,8 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
                     defaultView.setVisibility(View.VISIBLE);
                     selectedView.setVisibility(View.GONE);
                     cnsWatchs.setEnabled(true);
-                    adapter.j();
-                    cardViewPager.setPageTransformer(false, new PageEffect(false));
+                    adapter.notifyDataSetChanged();
+                    cardViewPager.setPageTransformer(false, new PageTransformer());
 
                     Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
                 }
@@ -595,7 +598,7 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
             default:
                 return;
         }
-        drawerLayout.e(Gravity.START, true);
+        drawerLayout.closeDrawer(Gravity.START, true);
     }
 
     public WebView privacyWebView;
@@ -689,10 +692,10 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
             @Override
             public void onClick(View v) {
 
-                if (drawerLayout.C(Gravity.START)) {
-                    drawerLayout.d(Gravity.END);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.END);
                 } else {
-                    drawerLayout.K(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
 
                 }
             }
@@ -706,7 +709,7 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
     }
 
     public void setupDrawerToggle() {
-        drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
         drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
@@ -715,28 +718,28 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
         // listeners are not rebuilt while nearby.
         cardViewPager.setOffscreenPageLimit(3);
 
-        adapter = new CardPagerAdapter(SelectedImages.imageList, this);
+        adapter = new CardPagerAdapter(SelectedImages.images, this);
 
         cardViewPager.setAdapter(adapter);
         // The pager opens at the card picked on the previous screen, and currentPage starts there
         // as well.
-        cardViewPager.setCurrentItem(SelectedImages.currentIndex);
-        currentPage = SelectedImages.currentIndex;
-        cardViewPager.setPageTransformer(false, new PageEffect(false));
-        cardViewPager.c(new ViewPager.j() {
+        cardViewPager.setCurrentItem(SelectedImages.position);
+        currentPage = SelectedImages.position;
+        cardViewPager.setPageTransformer(false, new PageTransformer());
+        cardViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Records the new page and stops any video left playing on the previous one.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 currentPage = i;
                 if (videoView != null) {
                     videoView.stopPlayback();
@@ -763,7 +766,7 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
      * Builds one card per CallerItem. Each card's button either sets the caller directly or starts
      * the ad-then-download flow.
      */
-    public class CardPagerAdapter extends yn {
+    public class CardPagerAdapter extends PagerAdapter {
         public List<CallerItem> items;
         public Context context;
 
@@ -773,8 +776,8 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
         }
 
         @Override
-        public int d() {
-            // The page count follows the live list, so changes to SelectedImages.imageList appear
+        public int getCount() {
+            // The page count follows the live list, so changes to SelectedImages.images appear
             // only after the pager is refreshed.
             return items.size();
         }
@@ -784,7 +787,7 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
          * folder at all, and any other type uses Downloads/My_Wallpaper.
          */
         @Override
-        public Object h(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
             String folderPath;
             LayoutInflater inflater = LayoutInflater.from(container.getContext());
@@ -832,21 +835,21 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
                     // mkdir creates only the last folder and reports failure without throwing.
                     f.mkdir();
                 }
-                xz.u(context).q(items.get(position).getThumbUrl()).E0(new o80<Drawable>() {
+                Glide.with(context).load(items.get(position).getThumbUrl()).listener(new RequestListener<Drawable>() {
 
 
                     @Override
-                    public boolean b(m20 e, Object model, a90<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progress.setVisibility(View.VISIBLE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, a90<Drawable> target, q00 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progress.setVisibility(View.GONE);
                         return false;
                     }
-                }).C0(imgThumb);
+                }).into(imgThumb);
             } else {
 
 
@@ -855,21 +858,21 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
                     vidView.setVisibility(View.GONE);
                     playLayout.setVisibility(View.GONE);
                     imgThumb.setVisibility(View.VISIBLE);
-                    xz.u(context).q(items.get(position).getUrl()).E0(new o80<Drawable>() {
+                    Glide.with(context).load(items.get(position).getUrl()).listener(new RequestListener<Drawable>() {
 
 
                         @Override
-                        public boolean b(m20 e, Object model, a90<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             progress.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, a90<Drawable> target, q00 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progress.setVisibility(View.GONE);
                             return false;
                         }
-                    }).C0(imgThumb);
+                    }).into(imgThumb);
 
                 } else {
 
@@ -882,21 +885,21 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
                             + File.separator + "My_Wallpaper";
 
 
-                    xz.u(context).q(items.get(position).getUrl()).E0(new o80<Drawable>() {
+                    Glide.with(context).load(items.get(position).getUrl()).listener(new RequestListener<Drawable>() {
 
 
                         @Override
-                        public boolean b(m20 e, Object model, a90<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             progress.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, a90<Drawable> target, q00 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progress.setVisibility(View.GONE);
                             return false;
                         }
-                    }).C0(imgThumb);
+                    }).into(imgThumb);
 
                 }
             }
@@ -1072,20 +1075,20 @@ public class NewImageShowActivity_Four extends BaseDashboardActivity implements 
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            // Removes exactly the view that h added for this position.
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Removes exactly the view that instantiateItem added for this position.
             container.removeView((View) object);
         }
 
         @Override
-        public boolean i(View view, Object o) {
-            // Compares by identity because h returns the inflated page view itself as the key.
+        public boolean isViewFromObject(View view, Object o) {
+            // Compares by identity because instantiateItem returns the inflated page view itself as the key.
             return view == o;
         }
 
         // always recreate pages when the data set changes
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 

@@ -15,27 +15,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
 
-import unnamed.BasePermissionActivity;
+import unnamed.BaseActivity;
 import unnamed.ContactsFragment;
-import unnamed.FragmentManagerCompat;
 import unnamed.KeypadFragment;
 import unnamed.PageTransformer;
-import unnamed.PagerFragmentAdapter;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 
 /**
  * Two-tab dialer screen: Contacts at position 0 and Keypad at position 1. The pager gets its
  * adapter only after all ten requested permissions are granted.
  */
-public class NewPhotoPhoneDilerActivity_Four extends BasePermissionActivity {
+public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -72,29 +72,29 @@ public class NewPhotoPhoneDilerActivity_Four extends BasePermissionActivity {
      */
     public void checkPermission() {
         // Each check returns 0 when granted, so a non-zero sum means something is missing
-        if (PermissionChecker.check(activity, Manifest.permission.CAMERA)
-                + PermissionChecker.check(activity, Manifest.permission.READ_CONTACTS)
-                + PermissionChecker.check(activity, Manifest.permission.WRITE_CONTACTS)
-                + PermissionChecker.check(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                + PermissionChecker.check(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                + PermissionChecker.check(activity, Manifest.permission.CALL_PHONE)
-                + PermissionChecker.check(activity, Manifest.permission.READ_PHONE_STATE)
-                + PermissionChecker.check(activity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
-                +PermissionChecker.check(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                + PermissionChecker.check(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CONTACTS)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
+                +ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // If any permission wants a rationale, the full set is requested from the OK button.
             // Cancel only dismisses the dialog and leaves the pager without an adapter.
-            if (PermissionRequester.shouldShowRationale(activity, Manifest.permission.CAMERA)
-                    || PermissionRequester.shouldShowRationale(activity, Manifest.permission.READ_CONTACTS)
-                    || PermissionRequester.shouldShowRationale(activity, Manifest.permission.WRITE_CONTACTS)
-                    || PermissionRequester.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || PermissionRequester.shouldShowRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    || PermissionRequester.shouldShowRationale(activity, Manifest.permission.CALL_PHONE)
-                    || PermissionRequester.shouldShowRationale(activity, Manifest.permission.READ_PHONE_STATE)
-                    || PermissionRequester.shouldShowRationale(activity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
-                    ||PermissionRequester.shouldShowRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                    || PermissionRequester.shouldShowRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_CONTACTS)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
+                    ||ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("Camera, Read Contacts and Write External Storage permissions are required to do the task.");
                 builder.setTitle("Please grant those permissions");
@@ -102,7 +102,7 @@ public class NewPhotoPhoneDilerActivity_Four extends BasePermissionActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // Request code 123 must match the case in onRequestPermissionsResult, or a
                         // grant never builds the pager.
-                        PermissionRequester.requestPermissions(
+                        ActivityCompat.requestPermissions(
                                 NewPhotoPhoneDilerActivity_Four.getActivity(NewPhotoPhoneDilerActivity_Four.this),
                                 new String[]{
                                         Manifest.permission.CAMERA,
@@ -124,7 +124,7 @@ public class NewPhotoPhoneDilerActivity_Four extends BasePermissionActivity {
                 dialog.show();
 
             } else {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                         activity,
                         new String[]{
                                 Manifest.permission.CAMERA,
@@ -323,7 +323,7 @@ public class NewPhotoPhoneDilerActivity_Four extends BasePermissionActivity {
     /**
      * Adapter for two fixed pages: 0 is Contacts and 1 is Keypad.
      */
-    public class PagerAdapter extends PagerFragmentAdapter {
+    public class PagerAdapter extends FragmentPagerAdapter {
         public Context context;
         /**
          * Taken from tabLayout.getTabCount(), which is 2 after initViews.
@@ -334,7 +334,7 @@ public class NewPhotoPhoneDilerActivity_Four extends BasePermissionActivity {
             return this.pageCount;
         }
 
-        public PagerAdapter(Context context, FragmentManagerCompat fm, int pageCount) {
+        public PagerAdapter(Context context, FragmentManager fm, int pageCount) {
             super(fm);
             this.context = context;
             this.pageCount = pageCount;

@@ -13,19 +13,19 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
 
 import unnamed.AppSettings2;
-import unnamed.BaseBindingActivity;
-import unnamed.ImageLoader;
+import unnamed.BindingActivity;
 import unnamed.PreviewNewFourBinding;
 
 /**
  * Previews an image or a looping video as an incoming-call screen. setCallerButton asks to become
  * the default dialer and, once that succeeds, stores fileName as the caller file.
  */
-public class OfflinePreviewActivity_Four extends BaseBindingActivity<PreviewNewFourBinding> {
+public class OfflinePreviewActivity_Four extends BindingActivity<PreviewNewFourBinding> {
     /**
      * 320 tags the RoleManager request used on Q and later; 197 tags the older
      * change-default-dialer intent.
@@ -33,6 +33,7 @@ public class OfflinePreviewActivity_Four extends BaseBindingActivity<PreviewNewF
     public static final int DEFAULT_APP_REQ = 320;
     private static final int SETAS_DEFAULT_DIALER = 197;
     public AppSettings2 sharedPref;
+    public PreviewNewFourBinding offlinepreviewBinding;
 
     public String fileName;
 
@@ -71,6 +72,7 @@ public class OfflinePreviewActivity_Four extends BaseBindingActivity<PreviewNewF
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindView(R.layout.preview_new_four);
+        offlinepreviewBinding = binding;
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
         this.sharedPref = new AppSettings2(this);
         this.offlinepreviewBinding.flashButton.setImageResource(this.sharedPref.isFlashOn() ? R.drawable.ic_flashon : R.drawable.ic_flashoff);
@@ -87,7 +89,7 @@ public class OfflinePreviewActivity_Four extends BaseBindingActivity<PreviewNewF
             this.offlinepreviewBinding.previewImage.setVisibility(View.VISIBLE);
             this.offlinepreviewBinding.previewVideo.setVisibility(View.GONE);
 
-            ImageLoader.with(this).load(this.fileName).into(this.offlinepreviewBinding.previewImage);
+            Glide.with(this).load(this.fileName).into(this.offlinepreviewBinding.previewImage);
         } else if (getIntent().getStringExtra("type").equalsIgnoreCase("VideoUrl")) {
             this.offlinepreviewBinding.previewImage.setVisibility(View.GONE);
             this.offlinepreviewBinding.previewVideo.setVisibility(View.VISIBLE);

@@ -21,9 +21,9 @@ import com.sdk.ads.ads.onInterCloseCallBack;
 import com.galrinor.mobilenumberlocator.R;
 
 import unnamed.AppSettings2;
-import unnamed.BaseSettingsActivity;
+import unnamed.BaseActivity;
 
-public class PhotoCallerScreen_SettingsActivity_Four extends BaseSettingsActivity {
+public class PhotoCallerScreen_SettingsActivity_Four extends BaseActivity {
     public SeekBar ringSeekBar, musicSeekBar;
     public SwitchCompat vibrateSwitch, flashSwitch;
     public AudioManager audioManager;

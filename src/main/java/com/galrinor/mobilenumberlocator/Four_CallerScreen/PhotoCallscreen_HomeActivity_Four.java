@@ -28,7 +28,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
@@ -38,15 +45,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.AlertDialogs;
 import unnamed.AppSettings2;
-import unnamed.BaseHomeActivity;
-import unnamed.ButtonAnimator;
-import unnamed.ButtonAnimatorFactory;
-import unnamed.ImageLoader;
-import unnamed.InstalledPackages;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
+import unnamed.BaseActivity;
 import unnamed.PreferenceStore2;
 import unnamed.SelectedImages;
 import unnamed.ThemeSettings;
@@ -55,7 +55,7 @@ import unnamed.ThemeSettings;
  * Home screen for the photo caller feature: dialer-role prompt, caller-ID toggle, and entry points
  * to preview, custom photo and per-contact caller screens.
  */
-public class PhotoCallscreen_HomeActivity_Four extends BaseHomeActivity {
+public class PhotoCallscreen_HomeActivity_Four extends BaseActivity {
 
     public CardView defaultBgCard;
     public RelativeLayout customCallerLayout, differentLayout, previewLayout;
@@ -125,7 +125,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseHomeActivity {
     public static boolean hasAllPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (PermissionChecker.check(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }
@@ -182,7 +182,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseHomeActivity {
                 break;
             case R.id.customcaller:
                 final CharSequence[] items = {"Take Photo", "Choose from Gallery"};
-                AlertDialogs.Builder builder = new AlertDialogs.Builder(PhotoCallscreen_HomeActivity_Four.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(PhotoCallscreen_HomeActivity_Four.this);
                 builder.setTitle("Add Photo!");
                 builder.setItems(items, (dialog, item) -> onPhotoSourceChosen(items, dialog, item));
                 builder.show();
@@ -209,6 +209,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseHomeActivity {
 
         ThemeSettings.prefs = getApplicationContext().getSharedPreferences(
                 "MyPref", 0); // 0 - for private mode
+        ThemeSettings.editor = ThemeSettings.prefs.edit();
 
         ThemeSettings.fileUri = ThemeSettings.prefs.getString("resultUri_image_1", "");
         ThemeSettings.bgUri = ThemeSettings.prefs.getString("bg1", "");
@@ -296,14 +297,14 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseHomeActivity {
         volume.setStreamVolume(AudioManager.STREAM_MUSIC, volume.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0);
 
         callerIdImage.setOnClickListener(view -> toggleInCall(view));
-        ButtonAnimator animator =
-                ButtonAnimatorFactory.create(defaultBgCard, differentLayout, customCallerLayout, previewLayout)
-                        .setScale(1, 8.0f)
-                        .setDuration(50L)
-                        .setStartDelay(125L);
+        PushDownAnim animator =
+                PushDownAnim.setPushDownAnimTo(defaultBgCard, differentLayout, customCallerLayout, previewLayout)
+                        .setScale(PushDownAnim.MODE_STATIC_DP, 8.0f)
+                        .setDurationPush(50L)
+                        .setDurationRelease(125L);
 
-        animator.setInterpolator(ButtonAnimatorFactory.interpolator)
-                .setPressInterpolator(ButtonAnimatorFactory.interpolator)
+        animator.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
     }
 
@@ -319,7 +320,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseHomeActivity {
         // enabled (1000) and overlay drawing is allowed (2000). Whichever grant returns last
         // enables it.
         if (requestCode == 1000) {
-            if (InstalledPackages.getEnabledPackages(getApplicationContext()).contains(getApplicationContext().getPackageName())) {
+            if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains(getApplicationContext().getPackageName())) {
                 Log.e("true", "Yes");
                 notificationPermissionIcon.setImageResource(R.drawable.permission_accept);
 
@@ -339,7 +340,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseHomeActivity {
                     overlayPermissionIcon.setImageResource(R.drawable.permission_accept);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                            && InstalledPackages.getEnabledPackages(getApplicationContext()).contains(getApplicationContext().getPackageName())) {
+                            && NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains(getApplicationContext().getPackageName())) {
                         SelectedImages.selection = "0";
                         continueButton.setEnabled(true);
                         continueButton.setBackgroundResource(R.drawable.blackbutton);
@@ -473,7 +474,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseHomeActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             if (!hasAllPermissions(this, requiredPermissions)) {
-                PermissionRequester.request(this, requiredPermissions, 100);
+                ActivityCompat.requestPermissions(this, requiredPermissions, 100);
             }
         }
     }
@@ -594,7 +595,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseHomeActivity {
         boolean boolTheme = prefs.getBoolean("boolTheme");
         String bgThemePath = prefs.getString("bgThemePath");
         Uri uri = Uri.parse("file:///android_asset/" + bgThemePath);
-        ImageLoader.with(PhotoCallscreen_HomeActivity_Four.this).load(uri);
+        Glide.with(PhotoCallscreen_HomeActivity_Four.this).load(uri);
     }
 
     @Override

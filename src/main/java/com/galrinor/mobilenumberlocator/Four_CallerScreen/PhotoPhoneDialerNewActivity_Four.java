@@ -30,6 +30,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,9 +50,7 @@ import java.util.List;
 import unnamed.AppSettings2;
 import unnamed.BaseActivity;
 import unnamed.ContactItem;
-import unnamed.ListItemAnimator;
 import unnamed.ContactAdapter;
-import unnamed.PermissionChecker;
 
 /**
  * Dialer screen with three tabs: a searchable contact list, an on-screen dial pad, and an in-app
@@ -243,7 +243,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter is built on the same list that ContactLoadTask fills, so the task only has
         // to notify it afterwards.
         adapter = new ContactAdapter(PhotoPhoneDialerNewActivity_Four.this, contacts);
@@ -629,7 +629,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
 
 
         // Cache the call-capable accounts when the phone state may be read
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             // The manager is assigned only from Lollipop on. The Marshmallow check below implies
             // Lollipop, so the manager is set whenever it is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -956,7 +956,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
         final TelecomManager tm = (TelecomManager)getSystemService(Context.TELECOM_SERVICE);
 
         // Check need permission
-        int permissionState = PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        int permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         if (permissionState != PackageManager.PERMISSION_GRANTED) {
             return null;
         }

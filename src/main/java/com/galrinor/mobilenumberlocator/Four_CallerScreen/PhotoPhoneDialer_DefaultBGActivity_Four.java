@@ -14,14 +14,14 @@ import com.galrinor.mobilenumberlocator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultBgBaseActivity;
+import unnamed.BaseActivity;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoItem;
 
 /**
  * Shows the twenty built-in background photos in a two-column grid of ten rows.
  */
-public class PhotoPhoneDialer_DefaultBGActivity_Four extends DefaultBgBaseActivity {
+public class PhotoPhoneDialer_DefaultBGActivity_Four extends BaseActivity {
     public List<PhotoItem> items;
     public RecyclerView recyclerView;
     public PhotoAdapter adapter;

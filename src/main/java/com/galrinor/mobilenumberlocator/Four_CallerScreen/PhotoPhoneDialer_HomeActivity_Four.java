@@ -17,25 +17,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.sdk.ads.ads.AllNativeAds;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
 
 import java.io.File;
 
 import unnamed.AppSettings2;
-import unnamed.ButtonAnimatorFactory;
-import unnamed.HomeBaseActivity;
-import unnamed.LauncherShortcut;
-import unnamed.ShortcutPinner;
+import unnamed.BaseActivity;
 
 /**
  * Settings hub. It opens the dial pad, the built-in backgrounds and the button styles, picks a
  * gallery background and offers a home-screen shortcut.
  */
-public class PhotoPhoneDialer_HomeActivity_Four extends HomeBaseActivity {
+public class PhotoPhoneDialer_HomeActivity_Four extends BaseActivity {
 
     public AppSettings2 shortcutStore;
     public RelativeLayout dialpadButton;
@@ -80,12 +80,12 @@ public class PhotoPhoneDialer_HomeActivity_Four extends HomeBaseActivity {
         });
 
 
-        ButtonAnimatorFactory.with(dialpadButton, defaultBgButton, chooseBtnButton, chooseBgButton, shortcutButton)
-                .setEffect(1, 8.0f)
-                .setPressDuration(50)
-                .setReleaseDuration(125)
-                .setPressInterpolator(ButtonAnimatorFactory.accelerateDecelerate)
-                .setReleaseInterpolator(ButtonAnimatorFactory.accelerateDecelerate)
+        PushDownAnim.setPushDownAnimTo(dialpadButton, defaultBgButton, chooseBtnButton, chooseBgButton, shortcutButton)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 8.0f)
+                .setDurationPush(50)
+                .setDurationRelease(125)
+                .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
     }
 
@@ -167,7 +167,7 @@ public class PhotoPhoneDialer_HomeActivity_Four extends HomeBaseActivity {
     }
 
     public void createShortcut() {
-        if (ShortcutPinner.isRequestPinSupported(getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())) {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.customalershortcut_four);
             dialog.setCancelable(true);
@@ -191,7 +191,7 @@ public class PhotoPhoneDialer_HomeActivity_Four extends HomeBaseActivity {
                         // The fixed id "#1" makes every request refer to the same shortcut. Its
                         // "sort" extra differs from the "direct" extra used by
                         // openDialpadScreen().
-                        LauncherShortcut shortcut = new LauncherShortcut.Builder(getApplicationContext(), "#1")
+                        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(getApplicationContext(), "#1")
                                 .setIntent(new Intent(getApplicationContext(), NewPhotoPhoneDilerActivity_Four.class)
                                         .putExtra("type", "sort")
                                         .setAction(Intent.ACTION_MAIN)
@@ -199,7 +199,7 @@ public class PhotoPhoneDialer_HomeActivity_Four extends HomeBaseActivity {
                                 .setShortLabel("DialPad")
                                 .setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.logo))
                                 .build();
-                        ShortcutPinner.requestPinShortcut(getApplicationContext(), shortcut, null);
+                        ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), shortcut, null);
                         Toast.makeText(PhotoPhoneDialer_HomeActivity_Four.this, "Shortcut Added", Toast.LENGTH_LONG).show();
 
                         // The flag is set right after the request, without waiting for any result,

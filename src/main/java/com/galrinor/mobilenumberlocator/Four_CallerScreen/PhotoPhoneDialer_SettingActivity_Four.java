@@ -13,13 +13,13 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
 
 import unnamed.AppSettings2;
-import unnamed.BaseSettingsActivity;
+import unnamed.BaseActivity;
 
 /**
  * Settings for the caller screen switch and vibration. Both values are read from and written to
  * AppSettings2 directly, with no separate save step.
  */
-public class PhotoPhoneDialer_SettingActivity_Four extends BaseSettingsActivity {
+public class PhotoPhoneDialer_SettingActivity_Four extends BaseActivity {
     public AppSettings2 sharedPref;
 
     public SwitchCompat onOffSwitch;

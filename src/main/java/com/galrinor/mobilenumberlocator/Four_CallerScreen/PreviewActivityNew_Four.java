@@ -15,6 +15,16 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.downloader.Progress;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
 
@@ -29,16 +39,6 @@ import java.util.Date;
 
 import unnamed.AppSettings2;
 import unnamed.BindingActivity;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadCompleteListener;
-import unnamed.DownloadConfig;
-import unnamed.DownloadError;
-import unnamed.DownloadPauseListener;
-import unnamed.DownloadProgress;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadResumeListener;
-import unnamed.Downloader;
-import unnamed.ImageLoader;
 import unnamed.PreviewNewFourBinding;
 
 /**
@@ -55,6 +55,7 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
     public static final int DEFAULT_APP_REQ = 320;
 
     public AppSettings2 sharedPref;
+    public PreviewNewFourBinding previewacBinding;
 
     public static String proxyUrl;
     public String fileName;
@@ -120,6 +121,7 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
         super.onCreate(savedInstanceState);
 
         bindView(R.layout.preview_new_four);
+        previewacBinding = binding;
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
 
         sharedPref = new AppSettings2(this);
@@ -130,7 +132,7 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
         if (getIntent().hasExtra("ImageUrl")) {
 
             Log.e("@@@@@", getIntent().getStringExtra("ImageUrl"));
-            ImageLoader.with(this).load(getIntent().getStringExtra("ImageUrl")).into(previewacBinding.backgroundImage);
+            Glide.with(this).load(getIntent().getStringExtra("ImageUrl")).into(previewacBinding.backgroundImage);
 
             previewacBinding.backgroundImage.setVisibility(View.VISIBLE);
             previewacBinding.backgroundVideo.setVisibility(View.GONE);
@@ -157,11 +159,11 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
                 // download completes.
                 previewacBinding.downloadLayout.setVisibility(View.VISIBLE);
                 // Downloader is initialized here, just before its first use on this screen.
-                Downloader.initialize(this,DownloadConfig.newBuilder()
-                        .setEnabled(true)
+                PRDownloader.initialize(this,PRDownloaderConfig.newBuilder()
+                        .setDatabaseEnabled(true)
                         .build());
 
-                Downloader.resume(videoDownload(proxyUrl,dirpath,filename));
+                PRDownloader.resume(videoDownload(proxyUrl,dirpath,filename));
             }
             else
             {
@@ -196,7 +198,7 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
                 // The suffix checks come first, so an .mp4 string is never handed to the image
                 // loader.
                 if (sharedPref.getCallerBackground().endsWith(".jpg") || sharedPref.getCallerBackground().endsWith(".png")) {
-                    ImageLoader.with(this).load(sharedPref.getCallerBackground()).into(previewacBinding.backgroundImage);
+                    Glide.with(this).load(sharedPref.getCallerBackground()).into(previewacBinding.backgroundImage);
                     previewacBinding.backgroundImage.setVisibility(View.VISIBLE);
                     previewacBinding.backgroundVideo.setVisibility(View.GONE);
 
@@ -220,7 +222,7 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
 
                 } else if (!sharedPref.getCallerBackground().isEmpty()) {
 
-                    ImageLoader.with(this).load(sharedPref.getCallerBackground()).into(previewacBinding.backgroundImage);
+                    Glide.with(this).load(sharedPref.getCallerBackground()).into(previewacBinding.backgroundImage);
                     previewacBinding.backgroundImage.setVisibility(View.VISIBLE);
                     previewacBinding.backgroundVideo.setVisibility(View.GONE);
 
@@ -349,35 +351,35 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
      */
     public int videoDownload(String link,String dirpath,String filename) {
 
-        int downloadId = Downloader.download(link,dirpath,filename)
+        int downloadId = PRDownloader.download(link,dirpath,filename)
                 .build()
-                .setOnStartOrResumeListener(new DownloadResumeListener() {
+                .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
                     public void onStartOrResume() {
 
                     }
                 })
-                .setOnPauseListener(new DownloadPauseListener() {
+                .setOnPauseListener(new OnPauseListener() {
                     @Override
                     public void onPause() {
 
                     }
                 })
-                .setOnCancelListener(new DownloadCancelListener() {
+                .setOnCancelListener(new OnCancelListener() {
                     @Override
                     public void onCancel() {
 
                     }
                 })
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setOnProgressListener(new OnProgressListener() {
                     @Override
-                    public void onProgress(DownloadProgress downloadProgress) {
+                    public void onProgress(Progress downloadProgress) {
                         // Percent done, e.g. 2,500,000 of 10,000,000 bytes gives 25. 100L forces
                         // long arithmetic before the division.
                         previewacBinding.downloadProgress.setCurrentProgress(downloadProgress.currentBytes * 100L / downloadProgress.totalBytes);
                     }
                 })
-                .start(new DownloadCompleteListener() {
+                .start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         previewacBinding.downloadLayout.setVisibility(View.GONE);
@@ -408,7 +410,7 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
                     }
 
                     @Override
-                    public void onError(DownloadError downloadError) {
+                    public void onError(Error downloadError) {
 
                     }
                 });

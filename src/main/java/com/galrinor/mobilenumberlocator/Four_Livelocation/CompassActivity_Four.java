@@ -22,9 +22,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
@@ -33,11 +39,6 @@ import unnamed.AppSettings;
 import unnamed.AzimuthFormatter;
 import unnamed.BaseActivity;
 import unnamed.CompassSensor;
-import unnamed.FusedLocationClient;
-import unnamed.LocationClientFactory;
-import unnamed.LocationUpdateCallback;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 
 /**
  * Rotates the needle from CompassSensor readings and shows coordinates from the first location fix
@@ -55,8 +56,8 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
     public ImageView compassView;
     public TextView northText, latText, longText;
     public RelativeLayout locationLayout;
-    public FusedLocationClient locationClient;
-    public LocationUpdateCallback locationCallback;
+    public FusedLocationProviderClient locationClient;
+    public LocationCallback locationCallback;
     public LocationRequest locationRequest;
     public ProgressDialog loadingDialog;
     public boolean unsupported=false;
@@ -75,7 +76,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (PermissionChecker.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -159,7 +160,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
                 Manifest.permission.CAMERA};
         if (!hasPermissions(this, permissions)) {
             if (!hasPermissions(this, permissions)) {
-                PermissionRequester.request(this, permissions, 1);
+                ActivityCompat.requestPermissions(this, permissions, 1);
             }
         }
     }
@@ -181,7 +182,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.act_compass_four;
     }
 
@@ -246,7 +247,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
         // Only attaches the listener. Readings begin when onStart or onResume calls start().
         startCompassSensor();
 
-        locationClient = LocationClientFactory.create(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
         buildLocationRequest();
 
         createLocationCallback(this);
@@ -254,12 +255,12 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
         // Below API 23 permissions are granted at install, so updates start without a check. From
         // API 23 both fine and coarse must be granted.
         if (Build.VERSION.SDK_INT < 23 || (
-                PermissionChecker.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED &&
-                        PermissionChecker.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED)
         ) {
-            locationClient.requestUpdates(
+            locationClient.requestLocationUpdates(
                     locationRequest,
                     locationCallback,
                     null);
@@ -278,13 +279,13 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
             if (on != null && !on.equals("")) {
                 // Returns only when both are denied, so either fine or coarse alone is enough to
                 // request updates.
-                if (PermissionChecker.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED &&
-                        PermissionChecker.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                locationClient.requestUpdates(
+                locationClient.requestLocationUpdates(
                         locationRequest,
                         locationCallback,
                         null);
@@ -313,18 +314,18 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
             } else {
 
                 // Replaces the client created in setupContent before updates are requested.
-                locationClient = LocationClientFactory.create(this);
+                locationClient = LocationServices.getFusedLocationProviderClient(this);
                 buildLocationRequest();
 
                 createLocationCallback(this);
 
                 if (Build.VERSION.SDK_INT < 23 || (
-                        PermissionChecker.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED &&
-                                PermissionChecker.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                                         == PackageManager.PERMISSION_GRANTED)
                 ) {
-                    locationClient.requestUpdates(
+                    locationClient.requestLocationUpdates(
                             locationRequest,
                             locationCallback,
                             null);
@@ -428,17 +429,17 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
     }
 
     public final void createLocationCallback(final Context context) {
-        locationCallback = new LocationUpdateCallback() {
+        locationCallback = new LocationCallback() {
 
             @Override
-            public void onAvailabilityChanged(LocationAvailability locationAvailability) {
-                super.onAvailabilityChanged(locationAvailability);
+            public void onLocationAvailability(LocationAvailability locationAvailability) {
+                super.onLocationAvailability(locationAvailability);
             }
 
             @Override
-            public void onLocationReceived(LocationResult locationResult) {
-                super.onLocationReceived(locationResult);
-                Location location = locationResult.c();
+            public void onLocationResult(LocationResult locationResult) {
+                super.onLocationResult(locationResult);
+                Location location = locationResult.getLastLocation();
                 lastLocation = location;
 
                 Log.i("CompassActivity", "Location " + location.toString());
@@ -456,7 +457,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
                 }
                 // Only the first location is needed, so updates stop here
                 if (locationClient != null) {
-                    locationClient.removeUpdates(locationCallback);
+                    locationClient.removeLocationUpdates(locationCallback);
                 }
             }
         };
@@ -468,10 +469,10 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
      */
     public void buildLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.l(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.g(2L);
-        locationRequest.e(1L);
-        locationRequest.n(0);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(2L);
+        locationRequest.setFastestInterval(1L);
+        locationRequest.setSmallestDisplacement(0);
     }
 
 }

@@ -11,19 +11,19 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.LiveLocAddressActivity_Four;
 import com.galrinor.mobilenumberlocator.R;
 import com.galrinor.mobilenumberlocator.Weather.WeatherActivity_Four;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
-import unnamed.BaseDashboardActivity;
-import unnamed.ButtonAnimatorFactory;
+import unnamed.BaseActivity;
 
 /**
  * Hub screen that opens the four location features.
  */
-public class DashboardActivity_Four extends BaseDashboardActivity{
+public class DashboardActivity_Four extends BaseActivity{
 
     public RelativeLayout liveLocationButton, compassButton, findAddressButton, liveWeatherButton;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.act_dashboard_four;
     }
 
@@ -45,12 +45,12 @@ public class DashboardActivity_Four extends BaseDashboardActivity{
 
         // All four buttons share one press animation and one click listener, which dispatches by
         // view id.
-        ButtonAnimatorFactory.setTo(liveLocationButton, compassButton, findAddressButton, liveWeatherButton)
-                .setScale(1, 8f)
-                .setPushDuration(50)
-                .setReleaseDuration(125)
-                .setPushInterpolator(ButtonAnimatorFactory.DEFAULT_INTERPOLATOR)
-                .setReleaseInterpolator(ButtonAnimatorFactory.DEFAULT_INTERPOLATOR)
+        PushDownAnim.setPushDownAnimTo(liveLocationButton, compassButton, findAddressButton, liveWeatherButton)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 8f)
+                .setDurationPush(50)
+                .setDurationRelease(125)
+                .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(getClickListener());
     }
 

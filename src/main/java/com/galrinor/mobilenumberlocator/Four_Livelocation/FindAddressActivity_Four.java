@@ -16,12 +16,12 @@ import com.galrinor.mobilenumberlocator.R;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseAdActivity;
+import unnamed.BaseActivity;
 
 /**
  * Screen that turns a typed latitude and longitude into a postal address shown in addressView.
  */
-public class FindAddressActivity_Four extends BaseAdActivity {
+public class FindAddressActivity_Four extends BaseActivity {
     public EditText latitudeInput;
     public EditText longitudeInput;
     public TextView addressView,getAddressButton,clearButton;

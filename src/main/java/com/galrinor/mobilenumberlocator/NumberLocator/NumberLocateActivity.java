@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
 import com.galrinor.mobilenumberlocator.CommonClasses.Classes.MobileNetworkClass;
@@ -141,6 +141,7 @@ public class NumberLocateActivity extends AppCompatActivity {
                                     locate_number.setText(contactNumber);
                                     locate_network.setText(operatorCodeClassList.get(j).getMobilenetwork());
                                     flag=1;
+                                    information_view.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 flag=0;

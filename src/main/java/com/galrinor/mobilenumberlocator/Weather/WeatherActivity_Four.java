@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.kwabenaberko.openweathermaplib.implementation.OpenWeatherMapHelper;
+import com.kwabenaberko.openweathermaplib.implementation.callback.CurrentWeatherCallback;
 import com.kwabenaberko.openweathermaplib.model.currentweather.CurrentWeather;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
@@ -21,16 +24,13 @@ import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ImageLoader;
-import unnamed.WeatherCallback;
-import unnamed.WeatherClient;
-import unnamed.BaseWeatherActivity;
+import unnamed.BaseActivity;
 
 /**
  * Shows current weather for one fixed city, fetched in imperial units, with temperatures converted
  * to Celsius.
  */
-public class WeatherActivity_Four extends BaseWeatherActivity {
+public class WeatherActivity_Four extends BaseActivity {
 
     public static final String TAG = WeatherActivity_Four.class.getSimpleName();
     public ProgressDialog progressDialog;
@@ -68,7 +68,7 @@ public class WeatherActivity_Four extends BaseWeatherActivity {
         });
 
         progressDialog = new ProgressDialog(this);
-        // Not cancelable, so the spinner stays up until the success path dismisses it. onError
+        // Not cancelable, so the spinner stays up until the success path dismisses it. onFailure
         // leaves it showing.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading");
@@ -76,12 +76,12 @@ public class WeatherActivity_Four extends BaseWeatherActivity {
         progressDialog.setProgress(0);
         progressDialog.show();
 
-        WeatherClient client = new WeatherClient(getString(R.string.OPEN_WEATHER_MAP_API_KEY));
+        OpenWeatherMapHelper client = new OpenWeatherMapHelper(getString(R.string.OPEN_WEATHER_MAP_API_KEY));
         client.setUnits("imperial");
         client.setLanguage("en");
 
 
-        client.getCurrentWeather("Surat", new WeatherCallback() {
+        client.getCurrentWeatherByCityName("Surat", new CurrentWeatherCallback() {
             @Override
             public void onSuccess(CurrentWeather currentWeather) {
 
@@ -112,7 +112,7 @@ public class WeatherActivity_Four extends BaseWeatherActivity {
                 // here and again for the description.
                 String icn = "http://openweathermap.org/img/w/" + currentWeather.getWeather().get(0).getIcon() + ".png";
 
-                ImageLoader.with(WeatherActivity_Four.this).load(icn).into(icon);
+                Glide.with(WeatherActivity_Four.this).load(icn).into(icon);
 
                 // formatSunTime and Instant need java.time, which starts at API 26. Below that
                 // nothing is filled in and the dialog is not dismissed here.
@@ -155,7 +155,7 @@ public class WeatherActivity_Four extends BaseWeatherActivity {
             }
 
             @Override
-            public void onError(Throwable throwable) {
+            public void onFailure(Throwable throwable) {
                 Log.v(TAG, throwable.getMessage());
             }
         });

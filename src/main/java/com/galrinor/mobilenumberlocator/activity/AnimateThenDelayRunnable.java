@@ -2,6 +2,8 @@ package com.galrinor.mobilenumberlocator.activity;
 
 import android.os.Handler;
 
+import com.galrinor.mobilenumberlocator.activity.OnlineLiveWallpaper_Activity_Four.DownloadStartRunnable;
+
 public class AnimateThenDelayRunnable implements Runnable {
     public final DownloadStartRunnable downloadStart;
 

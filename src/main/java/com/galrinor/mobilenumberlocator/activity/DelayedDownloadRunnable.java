@@ -1,13 +1,14 @@
 package com.galrinor.mobilenumberlocator.activity;
 
+import com.galrinor.mobilenumberlocator.activity.OnlineTheme_Activity_Four.AnimateThenDelayRunnable;
+import com.galrinor.mobilenumberlocator.activity.OnlineTheme_Activity_Four.DownloadStartRunnable;
+
 public class DelayedDownloadRunnable implements Runnable {
     public final AnimateThenDelayRunnable animateThenDelay;
 
     public void run() {
         DownloadStartRunnable runnable = this.animateThenDelay.downloadStart;
-        // fileName carries the folder and extension carries the file name, as delayedDownload
-        // filled them; startDownload expects that order.
-        runnable.activity.startDownload(runnable.url, runnable.fileName, runnable.extension, runnable.holder);
+        runnable.activity.startDownload(runnable.url, runnable.folderPath, runnable.fileName, runnable.holder);
     }
 
     public DelayedDownloadRunnable(AnimateThenDelayRunnable animateThenDelayRunnable) {

@@ -28,15 +28,15 @@ import java.util.ArrayList;
 
 import unnamed.AppSettings2;
 import unnamed.CallerItem;
-import unnamed.ImageListBaseActivity;
+import unnamed.BaseActivity;
 import unnamed.RemoteConfig;
-import unnamed.ThumbnailLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Two-column grid of every file found in Downloads/My_Wallpaper. Tapping one opens
  * OfflinePreviewActivity_Four with type "ImageUrl".
  */
-public class OfflineAbstract_Activity_Four extends ImageListBaseActivity {
+public class OfflineAbstract_Activity_Four extends BaseActivity {
 
     public ImageAdapter imageAdapter;
     public RemoteConfig adHelper;
@@ -164,7 +164,7 @@ public class OfflineAbstract_Activity_Four extends ImageListBaseActivity {
 
         @Override
         public void onBindViewHolder(ImageViewHolder holder, int position) {
-            ThumbnailLoader.with(context).load(paths.get(position)).into(holder.thumbnail);
+            Glide.with(context).load(paths.get(position)).into(holder.thumbnail);
             holder.setIsRecyclable(false);
             holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override

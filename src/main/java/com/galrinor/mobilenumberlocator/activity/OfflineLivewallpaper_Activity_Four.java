@@ -29,15 +29,15 @@ import java.util.ArrayList;
 import unnamed.AppSettings2;
 import unnamed.CallerItem;
 import unnamed.RemoteConfig;
-import unnamed.ThumbnailLoader;
-import unnamed.VideoListBaseActivity;
+import com.bumptech.glide.Glide;
+import unnamed.BaseActivity;
 
 /**
  * Two-column grid of every file found in Downloads/My_Video, the folder
  * Dashboard_PreviewActivity_Four reads from. Tapping one opens OfflinePreviewActivity_Four with
  * type "VideoUrl".
  */
-public class OfflineLivewallpaper_Activity_Four extends VideoListBaseActivity {
+public class OfflineLivewallpaper_Activity_Four extends BaseActivity {
     public VideoAdapter videoAdapter;
     public RemoteConfig adHelper;
     public AppSettings2 settings;
@@ -163,7 +163,7 @@ public class OfflineLivewallpaper_Activity_Four extends VideoListBaseActivity {
 
         @Override
         public void onBindViewHolder(VideoViewHolder holder, int position) {
-            ThumbnailLoader.with(context).load(paths.get(position)).into(holder.thumbnail);
+            Glide.with(context).load(paths.get(position)).into(holder.thumbnail);
             holder.setIsRecyclable(false);
             holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override

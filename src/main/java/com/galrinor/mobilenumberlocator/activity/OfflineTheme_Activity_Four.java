@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.AppSettings2;
 import unnamed.BaseActivity;
 import unnamed.CallerItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.RemoteConfig;
 
 public class OfflineTheme_Activity_Four extends BaseActivity {
@@ -193,7 +193,7 @@ public class OfflineTheme_Activity_Four extends BaseActivity {
         @Override
         public void onBindViewHolder(WallpaperViewHolder holder, int position) {
 
-            ImageLoader.with(context).load(urls.get(position)).into(holder.thumbnail);
+            Glide.with(context).load(urls.get(position)).into(holder.thumbnail);
 
             // This keeps the holder tied to one position, so the click listener's captured
             // position stays correct.

@@ -69,25 +69,25 @@ import su.levenetc.android.textsurface.utils.AnimatorEndListener;
 import unnamed.AppSettings2;
 import unnamed.BaseActivity;
 import unnamed.CallerItem;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadCompleteListener;
-import unnamed.DownloadError;
-import unnamed.DownloadPauseListener;
-import unnamed.DownloadProgress;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadResumeListener;
-import unnamed.Downloader;
-import unnamed.DownloaderConfig;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.Error;
+import com.downloader.OnPauseListener;
+import com.downloader.Progress;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerItem;
-import unnamed.DrawerToggle;
-import unnamed.ImageLoader;
-import unnamed.JsonHelper;
-import unnamed.NetworkError;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.android.volley.VolleyError;
 import unnamed.RemoteConfig;
-import unnamed.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import unnamed.SelectedImages;
-import unnamed.ServerRequest;
+import com.android.volley.toolbox.StringRequest;
 
 public class OnlineAbstract_Activity_Four extends BaseActivity {
     public static ValueAnimator animator;
@@ -103,7 +103,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
     public String[]           drawerItems;
     public DrawerLayout       drawerLayout;
     public ListView           drawerList;
-    public DrawerToggle       drawerToggle;
+    public ActionBarDrawerToggle       drawerToggle;
     public ImageView          drawerButton;
     public ImageView          downloadButton;
     public RecyclerView       recyclerView;
@@ -208,7 +208,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
                 this.callerList.add(callerItem);
 
             }
-            String r = new JsonHelper().toJson(new ArrayList<>(arrayList));
+            String r = new Gson().toJson(new ArrayList<>(arrayList));
            callerSettings.setImageList(r);
             callerAdapter.notifyDataSetChanged();
         } catch (
@@ -220,7 +220,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
     /**
      * Shows the empty message in place of the grid; any exception while doing so is only logged.
      */
-    private void onLoadError(NetworkError error) {
+    private void onLoadError(VolleyError error) {
 
         try {
 
@@ -354,8 +354,8 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
      */
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
-        ServerRequest serverRequest = new ServerRequest(1, serverHelper.getServerUrl(), response -> parseCallerJson(response), error -> onLoadError(error));
-        RequestQueue.from(this).add(serverRequest);
+        StringRequest serverRequest = new StringRequest(1, serverHelper.getServerUrl(), response -> parseCallerJson(response), error -> onLoadError(error));
+        Volley.newRequestQueue(this).add(serverRequest);
     }
 
     /**
@@ -400,7 +400,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (getDrawerLayout(OnlineAbstract_Activity_Four.this).isDrawerOpen(GravityCompat.START)) {
-                    getDrawerLayout(OnlineAbstract_Activity_Four.this).closeDrawer(GravityCompat.END);
+                    getDrawerLayout(OnlineAbstract_Activity_Four.this).closeDrawer(GravityCompat.START);
                 } else {
                     getDrawerLayout(OnlineAbstract_Activity_Four.this).openDrawer(GravityCompat.START);
                 }
@@ -547,7 +547,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
      * The indicator is disabled; drawerButton opens the drawer instead.
      */
     public void setupDrawerToggle() {
-        this.drawerToggle = new DrawerToggle(this, this.drawerLayout, R.string.app_name1, R.string.app_name1);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.app_name1, R.string.app_name1);
         this.drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
@@ -559,24 +559,27 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
 
         return
 
-                Downloader.download(url, folderLocation, fileName)
+                PRDownloader.download(url, folderLocation, fileName)
                         .build()
-                        .setOnStartOrResumeListener(new DownloadResumeListener() {
+                        .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                             @Override public void onStartOrResume() {
 
                                 holder.progressIndicator.setVisibility(View.VISIBLE);
 
                             }
                         })
-                        .setOnPauseListener(new DownloadPauseListener() {
+                        .setOnPauseListener(new OnPauseListener() {
                             @Override public void onPause() {
 
                             }
                         })
-                        .setOnCancelListener(new DownloadCancelListener() {
+                        .setOnCancelListener(new OnCancelListener() {
+                            @Override public void onCancel() {
+
+                            }
                         })
-                        .setOnProgressListener(new DownloadProgressListener() {
-                            @Override public void onProgress(DownloadProgress progress) {
+                        .setOnProgressListener(new OnProgressListener() {
+                            @Override public void onProgress(Progress progress) {
 
                                 // Integer percent, truncated: 512 of 2048 bytes gives 25, and 2047
                                 // of 2048 gives 99.
@@ -586,7 +589,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
 
                             }
                         })
-                        .start(new DownloadCompleteListener() {
+                        .start(new OnDownloadListener() {
                             @Override public void onDownloadComplete() {
 
 
@@ -600,7 +603,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
 
                             }
 
-                            @Override public void onError(DownloadError error) {
+                            @Override public void onError(Error error) {
 
                             }
                         });
@@ -609,16 +612,16 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
     }
 
     /**
-     * Downloader is initialised on every call, with its database enabled, before the id from
+     * PRDownloader is initialised on every call, with its database enabled, before the id from
      * enqueueDownload is passed to resume.
      */
     public void startDownload(String url, String folderLocation, String fileName, CallerGridAdapter.CallerViewHolder holder) {
-        Downloader.initialize(
+        PRDownloader.initialize(
                 this,
-                DownloaderConfig.newBuilder().setDatabaseEnabled(true)
+                PRDownloaderConfig.newBuilder().setDatabaseEnabled(true)
                         .build()
         );
-        Downloader.resume(enqueueDownload(url, folderLocation, fileName, holder));
+        PRDownloader.resume(enqueueDownload(url, folderLocation, fileName, holder));
         adRetryCount = 0;
     }
 
@@ -716,7 +719,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
                 selectedHolder = holder;
 
                 if (callerItems.size() != 0) {
-                    ImageLoader.with(context).load(callerItems.get(position).getImageUrl()).into(holder.thumbnail);
+                    Glide.with(context).load(callerItems.get(position).getImageUrl()).into(holder.thumbnail);
 
                 }
 

@@ -67,25 +67,25 @@ import su.levenetc.android.textsurface.utils.AnimatorEndListener;
 import unnamed.AppSettings2;
 import unnamed.BaseActivity;
 import unnamed.CallerItem;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadCompleteListener;
-import unnamed.DownloadError;
-import unnamed.DownloadPauseListener;
-import unnamed.DownloadProgress;
-import unnamed.DownloadProgressListener;
-import unnamed.DownloadResumeListener;
-import unnamed.Downloader;
-import unnamed.DownloaderConfig;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.Error;
+import com.downloader.OnPauseListener;
+import com.downloader.Progress;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerItem;
-import unnamed.DrawerToggle;
-import unnamed.ImageLoader;
-import unnamed.JsonHelper;
-import unnamed.NetworkError;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.android.volley.VolleyError;
 import unnamed.RemoteConfig;
-import unnamed.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import unnamed.SelectedImages;
-import unnamed.ServerRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Lists live wallpaper videos from the remote feed in a two-column grid. It downloads them into
@@ -114,7 +114,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
     public CharSequence title;
     public CharSequence drawerTitle;
     public ImageView drawerButton;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public LinearLayout animatedLayout;
     public WebView wv;
     public ProgressBar progressBar;
@@ -156,10 +156,10 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
         loadingBar.setVisibility(View.VISIBLE);
         // Both callbacks hide the loading bar. On failure the grid is also swapped for the empty
         // text.
-        ServerRequest mJsonObjRequest = new ServerRequest(1, apiConfig.getApiUrl(),
+        StringRequest mJsonObjRequest = new StringRequest(1, apiConfig.getApiUrl(),
                 response -> loadVideosFromJson(response),
                 error -> onVideoLoadError(error));
-        RequestQueue.from(this).add(mJsonObjRequest);
+        Volley.newRequestQueue(this).add(mJsonObjRequest);
     }
 
     /**
@@ -179,6 +179,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                 // base "B/", folder "f" and thumbnail "t.jpg" give "B/f/thumbnail/t.jpg".
                 video.setThumbnailUrl(json.getString("video_baseurl") + videoObject.getString("folder_name") + "/" + "thumbnail" + "/" + videoObject.getString("thumbnail"));
                 video.setThemeImageUrl(json.getString("video_baseurl") + videoObject.getString("folder_name") + "/" + "themeImage" + "/" + videoObject.getString("themeImage"));
+                video.setVideoUrl(json.getString("video_baseurl") + videoObject.getString("folder_name") + "/" + videoObject.getString("video_url"));
                 video.setName(videoObject.getString("name"));
                 video.setContentType(videoObject.getString("contentType"));
                 // This is the same theme image URL as above, collected so the whole set can be
@@ -186,7 +187,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                 liveWallpaperImages.add(json.getString("video_baseurl") + videoObject.getString("folder_name") + "/" + "themeImage" + "/" + videoObject.getString("themeImage"));
                 videos.add(video);
             }
-            String liveWallpaperImagesStringWithDelimiter = new JsonHelper().toJson(new ArrayList<>(liveWallpaperImages));
+            String liveWallpaperImagesStringWithDelimiter = new Gson().toJson(new ArrayList<>(liveWallpaperImages));
             callerManager.setImageUrls(liveWallpaperImagesStringWithDelimiter);
             adapter.notifyDataSetChanged();
 
@@ -195,7 +196,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
         }
     }
 
-    private void onVideoLoadError(final NetworkError error) {
+    private void onVideoLoadError(final VolleyError error) {
         try {
             emptyText.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.GONE);
@@ -359,11 +360,11 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
 
     public void startDownload(String rawVideoUrl, String fileUrl, String fileName, VideoAdapter.VideoViewHolder holder) {
         // The downloader is initialized before every enqueue, so no earlier setup is needed.
-        Downloader.initialize(this, DownloaderConfig.newBuilder()
-                .setEnabled(true)
+        PRDownloader.initialize(this, PRDownloaderConfig.newBuilder()
+                .setDatabaseEnabled(true)
                 .build());
         int id = enqueueDownload(rawVideoUrl, fileUrl, fileName, holder);
-        Downloader.resume(id);
+        PRDownloader.resume(id);
         adState = 0;
     }
 
@@ -408,32 +409,37 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
      * existing-file branch of onBindViewHolder.
      */
     public int enqueueDownload(final String rawVideoUrl, final String fileUrl, final String fileName, final VideoAdapter.VideoViewHolder holder) {
-        return Downloader.download(rawVideoUrl, fileUrl, fileName).build()
-                .setOnStartOrResumeListener(new DownloadResumeListener() {
+        return PRDownloader.download(rawVideoUrl, fileUrl, fileName).build()
+                .setOnStartOrResumeListener(new OnStartOrResumeListener() {
 
                     @Override
                     public void onStartOrResume() {
                         holder.progressIndicator.setVisibility(View.VISIBLE);
                     }
                 })
-                .setOnPauseListener(new DownloadPauseListener() {
+                .setOnPauseListener(new OnPauseListener() {
 
                     @Override
                     public void onPause() {
 
                     }
                 })
-                .setOnCancelListener(new DownloadCancelListener() {
-                })
-                .setOnProgressListener(new DownloadProgressListener() {
+                .setOnCancelListener(new OnCancelListener() {
 
                     @Override
-                    public void onProgress(DownloadProgress progress) {
+                    public void onCancel() {
+
+                    }
+                })
+                .setOnProgressListener(new OnProgressListener() {
+
+                    @Override
+                    public void onProgress(Progress progress) {
                         // Integer percent from bytes, e.g. 512 of 2048 bytes gives 25.
                         holder.progressIndicator.setCurrentProgress((progress.currentBytes * 100) / progress.totalBytes);
                     }
                 })
-                .start(new DownloadCompleteListener() {
+                .start(new OnDownloadListener() {
 
                     @Override
                     public void onDownloadComplete() {
@@ -445,7 +451,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(DownloadError error) {
+                    public void onError(Error error) {
 
                     }
                 });
@@ -490,10 +496,10 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).C(Gravity.START)) {
-                    getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).d(Gravity.END);
+                if (getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).isDrawerOpen(Gravity.START)) {
+                    getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).closeDrawer(Gravity.START);
                 } else {
-                    getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).K(Gravity.START);
+                    getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).openDrawer(Gravity.START);
                 }
             }
         });
@@ -523,8 +529,8 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
     }
 
     public void setupDrawerToggle() {
-        drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
-        drawerToggle.setIndicatorEnabled(false);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
+        drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
     /**
@@ -556,7 +562,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                 showPrivacy();
                 break;
         }
-        drawerLayout.e(Gravity.START, true);
+        drawerLayout.closeDrawer(Gravity.START, true);
     }
 
     public final void LocationInfo() {
@@ -592,8 +598,8 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
     public void onBackPressed() {
         // Back is handled here in full and super.onBackPressed is never called. When the drawer
         // check passes the drawer layout handles it; otherwise the back interstitial is shown.
-        if (getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).C(Gravity.START)) {
-            getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).d(Gravity.START);
+        if (getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).isDrawerOpen(Gravity.START)) {
+            getDrawerLayout(OnlineLiveWallpaper_Activity_Four.this).closeDrawer(Gravity.START);
         } else {
             IntertitialAdsEvent.ShowInterstitialAdsOnBack(this);
         }
@@ -635,7 +641,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
             try {
                 selectedHolder = holder;
                 if (items.size() != 0) {
-                    ImageLoader.with(context).load(items.get(position).getThumbnailUrl()).into(holder.thumbnail);
+                    Glide.with(context).load(items.get(position).getThumbnailUrl()).into(holder.thumbnail);
                 }
                 // The target is Downloads/My_Video. mkdir creates only this last folder, not any
                 // missing parents.
@@ -685,8 +691,8 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                         Log.e("dfojodk", "sdn=");
                         // The static list is refilled with the whole list, not only this item.
                         // position records the tapped index before the viewer starts.
-                        SelectedImages.items.clear();
-                        SelectedImages.items.addAll(items);
+                        SelectedImages.images.clear();
+                        SelectedImages.images.addAll(items);
                         SelectedImages.position = position;
                         Intent intent = new Intent(OnlineLiveWallpaper_Activity_Four.this, NewImageShowActivity_Four.class);
                         intent.putExtra("type", ".mp4");
@@ -822,6 +828,36 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                 startDownloadAfterDelay(rawVideoUrl, fileUrl, fileName, holder);
             }
         });
+    }
+
+    /* Shows the downloading state, then animates the item before the download starts. */
+    public static class DownloadStartRunnable implements Runnable {
+        public final OnlineLiveWallpaper_Activity_Four activity;
+        public final OnlineLiveWallpaper_Activity_Four.VideoAdapter.VideoViewHolder holder;
+        public final String url;
+        /**
+         * folderPath receives the download directory that callers pass as fileUrl. url receives the
+         * raw video URL.
+         */
+        public final String folderPath;
+        public final String fileName;
+
+        public DownloadStartRunnable(OnlineLiveWallpaper_Activity_Four activity,
+                                     OnlineLiveWallpaper_Activity_Four.VideoAdapter.VideoViewHolder holder,
+                                     String url, String folderPath, String fileName) {
+            this.activity = activity;
+            this.holder = holder;
+            this.url = url;
+            this.folderPath = folderPath;
+            this.fileName = fileName;
+        }
+
+        @Override
+        public void run() {
+            holder.watchText.setText("Downloading.");
+            // This is the second 1000 ms delay; the full chain runs about 4 s before startDownload.
+            new Handler().postDelayed(new AnimateThenDelayRunnable(this), 1000);
+        }
     }
 
 }

@@ -63,28 +63,28 @@ import org.json.JSONObject;
 
 import su.levenetc.android.textsurface.utils.AnimatorEndListener;
 
-import unnamed.DownloadResumeListener;
-import unnamed.Downloader;
-import unnamed.DownloadConfig;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 import unnamed.RemoteConfig;
-import unnamed.DownloadProgress;
+import com.downloader.Progress;
 import unnamed.DrawerItem;
 import unnamed.SelectedImages;
 import unnamed.AppSettings2;
-import unnamed.NetworkError;
+import com.android.volley.VolleyError;
 import unnamed.CallerItem;
-import unnamed.JsonHelper;
-import unnamed.DrawerToggle;
+import com.google.gson.Gson;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import unnamed.BaseActivity;
-import unnamed.ServerRequest;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.DrawerAdapter;
-import unnamed.DownloadError;
-import unnamed.RequestQueue;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadCompleteListener;
-import unnamed.ImageLoader;
-import unnamed.DownloadPauseListener;
-import unnamed.DownloadProgressListener;
+import com.downloader.Error;
+import com.android.volley.toolbox.Volley;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.bumptech.glide.Glide;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
 
 /**
  * Grid of online caller-screen themes. Whether a row's file exists in Downloads/My_Wallpaper
@@ -96,7 +96,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
     public CharSequence drawerTitle, title;
     public String[] navigationItems;
     public DrawerLayout drawerLayout;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public Toolbar toolbar = null;
     public ImageView drawerButton;
     public ImageView downloadButton;
@@ -215,7 +215,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
             try {
                 selectedHolder = holder;
                 if (items.size() != 0) {
-                    ImageLoader.with(context).load(items.get(position).getImageUrl()).into(holder.thumbView);
+                    Glide.with(context).load(items.get(position).getImageUrl()).into(holder.thumbView);
                 }
                 // Files go to Downloads/My_Wallpaper; item "3" maps to .../My_Wallpaper/3.webp.
                 // mkdir creates only the last folder level.
@@ -421,12 +421,12 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
 
-        ServerRequest request = new ServerRequest(1, remoteConfig.getThemesUrl(), response -> {
+        StringRequest request = new StringRequest(1, remoteConfig.getThemesUrl(), response -> {
             onThemesLoaded(response);
         }, error -> {
             onThemesError(error);
         });
-        RequestQueue.getInstance(this).add(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -459,7 +459,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
             }
 
             // The full URL list is stored as JSON in the settings.
-            JsonHelper helper = new JsonHelper();
+            Gson helper = new Gson();
             String s = helper.toJson(new ArrayList<>(imgList));
             dialerSettings.setThemeList(s);
             adapter.notifyDataSetChanged();
@@ -471,7 +471,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
     /**
      * Replaces the grid with the empty-state text.
      */
-    private void onThemesError(NetworkError network) {
+    private void onThemesError(VolleyError network) {
         try {
             emptyText.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -581,44 +581,44 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
      * Initializes the downloader on every call, then tracks the id returned by enqueueDownload.
      */
     public void startDownload(String url, String folderPath, String fileName, OnlineTheme_Activity_Four.ThemeAdapter.ThemeViewHolder holder) {
-        DownloadConfig config = DownloadConfig.builder()
-                .setEnabled(true)
+        PRDownloaderConfig config = PRDownloaderConfig.newBuilder()
+                .setDatabaseEnabled(true)
                 .build();
-        Downloader.initialize(this, config);
-        Downloader.track(enqueueDownload(url, folderPath, fileName, holder));
+        PRDownloader.initialize(this, config);
+        PRDownloader.resume(enqueueDownload(url, folderPath, fileName, holder));
 
         rewardCount = 0;
 
     }
 
     public int enqueueDownload(String url, String folderPath, String fileName, OnlineTheme_Activity_Four.ThemeAdapter.ThemeViewHolder holder) {
-        return Downloader.download(url, folderPath, fileName)
+        return PRDownloader.download(url, folderPath, fileName)
                 .build()
-                .setOnStartOrResumeListener(new DownloadResumeListener() {
+                .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
                     public void onStartOrResume() {
                         holder.progressIndicator.setVisibility(View.VISIBLE);
                     }
                 })
-                .setOnPauseListener(new DownloadPauseListener() {
+                .setOnPauseListener(new OnPauseListener() {
                     @Override
                     public void onPause() {
 
                     }
                 })
-                .setOnCancelListener(new DownloadCancelListener() {
+                .setOnCancelListener(new OnCancelListener() {
                     @Override
                     public void onCancel() {
 
                     }
-                }).setOnProgressListener(new DownloadProgressListener() {
+                }).setOnProgressListener(new OnProgressListener() {
                     @Override
-                    public void onProgress(DownloadProgress progress) {
+                    public void onProgress(Progress progress) {
                         // Bytes are multiplied by 100 before dividing, because dividing first
                         // would truncate to 0; 512000 of 2048000 gives 25.
                         holder.progressIndicator.setCurrentProgress((progress.currentBytes * 100L) / progress.totalBytes);
                     }
-                }).start(new DownloadCompleteListener() {
+                }).start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         // This puts the row in the same state a bind shows for a downloaded file,
@@ -633,7 +633,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(DownloadError error) {
+                    public void onError(Error error) {
                     }
                 });
     }
@@ -752,8 +752,8 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
     }
 
     public void setupDrawerToggle() {
-        drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
-        drawerToggle.setIndicatorEnabled(false);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name1, R.string.app_name1);
+        drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
     public void setupToolbar() {
@@ -796,7 +796,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
                 return;
 
         }
-        drawerLayout.e(GravityCompat.START, true);
+        drawerLayout.closeDrawer(GravityCompat.START, true);
     }
 
     /**
@@ -863,10 +863,10 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getDrawerLayout(OnlineTheme_Activity_Four.this).C(GravityCompat.START)) {
-                    getDrawerLayout(OnlineTheme_Activity_Four.this).d(GravityCompat.END);
+                if (getDrawerLayout(OnlineTheme_Activity_Four.this).isDrawerOpen(GravityCompat.START)) {
+                    getDrawerLayout(OnlineTheme_Activity_Four.this).closeDrawer(GravityCompat.START);
                 } else {
-                    getDrawerLayout(OnlineTheme_Activity_Four.this).K(GravityCompat.START);
+                    getDrawerLayout(OnlineTheme_Activity_Four.this).openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -881,8 +881,8 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             IntertitialAdsEvent.ShowInterstitialAdsOnBack(this);
         }
@@ -895,6 +895,58 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
         // screens; it also re-randomizes the counts.
         if (themes != null && themes.size() != 0 && adapter != null) {
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Runs 1000 ms after delayedDownload. It shows "Downloading." and, 1000 ms later, starts the row
+     * animation.
+     */
+    public static class DownloadStartRunnable implements Runnable {
+        public final OnlineTheme_Activity_Four activity;
+
+        public final OnlineTheme_Activity_Four.ThemeAdapter.ThemeViewHolder holder;
+
+
+
+        public final String url;
+
+
+        public final String folderPath;
+
+
+        public final String fileName;
+
+        public void run() {
+            this.holder.watchText.setText("Downloading.");
+            new Handler().postDelayed(new AnimateThenDelayRunnable(this), 1000);
+        }
+
+        public DownloadStartRunnable(OnlineTheme_Activity_Four activity, OnlineTheme_Activity_Four.ThemeAdapter.ThemeViewHolder themeViewHolder, String url, String folderPath, String fileName) {
+            this.activity = activity;
+            this.holder = themeViewHolder;
+            this.url = url;
+            this.folderPath = folderPath;
+            this.fileName = fileName;
+        }
+    }
+
+    public static class AnimateThenDelayRunnable implements Runnable {
+        public final DownloadStartRunnable downloadStart;
+
+
+        /**
+         * Animates the lock icon and watch layout, then waits 2000 ms before the download starts.
+         */
+        public void run() {
+            DownloadStartRunnable runnable = this.downloadStart;
+            runnable.activity.animateView(runnable.holder.lockIcon, runnable.holder.watchLayout, runnable.holder.watchContainer);
+
+            new Handler().postDelayed(new DelayedDownloadRunnable(this), 2000);
+        }
+
+        public AnimateThenDelayRunnable(DownloadStartRunnable downloadStartRunnable) {
+            this.downloadStart = downloadStartRunnable;
         }
     }
 }

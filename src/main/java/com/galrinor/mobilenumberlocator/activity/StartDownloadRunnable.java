@@ -1,5 +1,7 @@
 package com.galrinor.mobilenumberlocator.activity;
 
+import com.galrinor.mobilenumberlocator.activity.OnlineLiveWallpaper_Activity_Four.DownloadStartRunnable;
+
 public class StartDownloadRunnable implements Runnable {
     public final AnimateThenDelayRunnable animateThenDelay;
 

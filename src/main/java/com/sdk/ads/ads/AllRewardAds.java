@@ -61,7 +61,7 @@ public class AllRewardAds {
             });
             return loaded[0];
         } else {
-            Log.e("TAG", preference.getAdsFlag().equalsIgnoreCase("on") ? "Ads Flag is Off" : "RewardAds Already Loaded");
+            Log.e("TAG", preference.getAdsFlag().equalsIgnoreCase("on") ? "RewardAds Already Loaded" : "Ads Flag is Off");
         }
         return true;
     }

@@ -14,6 +14,9 @@ import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
+import androidx.core.app.NotificationCompat;
+
+import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
 import com.galrinor.mobilenumberlocator.CallerAnnouncer.BlankActivity_Four;
 import com.galrinor.mobilenumberlocator.R;
 
@@ -21,9 +24,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
-
-import unnamed.NotificationHelper;
-import unnamed.PreferenceStore;
 
 /**
  * Speaks the callerName extra once the engine is ready: a call's name can repeat, while an SMS
@@ -88,7 +88,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                 myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, this.utteranceId);
 
                 if (isMessageOrCall != null && isMessageOrCall.equals("message")) {
-                    if ((boolean) PreferenceStore.get(getApplicationContext(), "stop_speaking_on_Key_press")){
+                    if ((boolean) MySharedPrefrence.getValue(getApplicationContext(), "stop_speaking_on_Key_press")){
                         showNotification();
 
                     }
@@ -96,12 +96,12 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
 
 
                 if (isMessageOrCall != null && isMessageOrCall.equals("message")) {
-                    if ((boolean) PreferenceStore.get(getApplicationContext(), "read_sms_content")){
+                    if ((boolean) MySharedPrefrence.getValue(getApplicationContext(), "read_sms_content")){
                         // QUEUE_FLUSH drops anything still queued, so this announcement replaces
                         // earlier speech rather than following it.
-                        tts.speak((String) PreferenceStore.get(getApplicationContext(), "before_sender_name")+" "+  num +" " + (String) PreferenceStore.get(getApplicationContext(), "after_sender_name") + ". " + body, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                        tts.speak((String) MySharedPrefrence.getValue(getApplicationContext(), "before_sender_name")+" "+  num +" " + (String) MySharedPrefrence.getValue(getApplicationContext(), "after_sender_name") + ". " + body, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
                     }else {
-                        tts.speak((String) PreferenceStore.get(getApplicationContext(), "before_sender_name")+" "+  num +" " + (String) PreferenceStore.get(getApplicationContext(), "after_sender_name") + ". ", TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                        tts.speak((String) MySharedPrefrence.getValue(getApplicationContext(), "before_sender_name")+" "+  num +" " + (String) MySharedPrefrence.getValue(getApplicationContext(), "after_sender_name") + ". ", TextToSpeech.QUEUE_FLUSH, myHashAlarm);
                     }
 
                 } else if (isMessageOrCall != null  && isMessageOrCall.equals("call")) {
@@ -112,9 +112,9 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
 
                     int time = 0;
                     if (isMessageOrCall != null  &&isMessageOrCall.equalsIgnoreCase("message")) {
-                        time = (Integer) PreferenceStore.get(getApplicationContext(), "sms_initial_time_delay");
+                        time = (Integer) MySharedPrefrence.getValue(getApplicationContext(), "sms_initial_time_delay");
                     }else {
-                        time = (Integer) PreferenceStore.get(getApplicationContext(), "call_initial_time_delay");
+                        time = (Integer) MySharedPrefrence.getValue(getApplicationContext(), "call_initial_time_delay");
                     }
 
                     scheduleSpeech(time);
@@ -130,7 +130,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
      * PendingIntent with request code 0.
      */
     public final void showNotification(){
-        NotificationHelper.NotificationBuilder builder = new NotificationHelper.NotificationBuilder(getApplicationContext());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
         builder.setSmallIcon(R.drawable.logo);
         builder.setContentTitle("Caller Name Speaker");
         builder.setContentText("Tap To Stop Speeking");
@@ -156,7 +156,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
             @Override
             public void run() {
                 // The stored value is cast and unboxed, so a missing key throws here.
-                boolean isLowerVolumeOn =  (boolean) PreferenceStore.get(getApplicationContext(), "lower_ringtone_volume");
+                boolean isLowerVolumeOn =  (boolean) MySharedPrefrence.getValue(getApplicationContext(), "lower_ringtone_volume");
 
                 // Turn the ringtone down while the caller name is spoken
                 if (isLowerVolumeOn  && savedRingVolume > 2) {
@@ -167,7 +167,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                 myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
                 // Map to store the speech parameters and utterance id
 
-                tts.speak((String) PreferenceStore.get(getApplicationContext(), "before_Caller_name")+" "+  num +" " + (String) PreferenceStore.get(getApplicationContext(), "after_Caller_name") , TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                tts.speak((String) MySharedPrefrence.getValue(getApplicationContext(), "before_Caller_name")+" "+  num +" " + (String) MySharedPrefrence.getValue(getApplicationContext(), "after_Caller_name") , TextToSpeech.QUEUE_FLUSH, myHashAlarm);
             }
         }, seconds * 1000);
     }
@@ -178,7 +178,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
 
        // Each preference read in this service is cast, so stored values must be Integer, Boolean,
        // String or Float as used.
-       repeatCount = (Integer) PreferenceStore.get(getApplicationContext(), "repeat_Caller_name");
+       repeatCount = (Integer) MySharedPrefrence.getValue(getApplicationContext(), "repeat_Caller_name");
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
        // Captured before the timer can lower the ring volume, so the user's level is what gets
        // restored.
@@ -197,8 +197,8 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         if (num != null) {
             // Without a callerName no engine or listener is created, so nothing is spoken.
             tts = new TextToSpeech(getApplicationContext(), this);
-            tts.setSpeechRate((float) PreferenceStore.get(getApplicationContext(), "audio_speed"));
-            tts.setPitch((float) PreferenceStore.get(getApplicationContext(), "audio_pitch"));
+            tts.setSpeechRate((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_speed"));
+            tts.setPitch((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_pitch"));
 
         // UtteranceProgressListener exists only from API 15 (ICE_CREAM_SANDWICH_MR1). Older
         // devices use the deprecated completion listener with the same logic.

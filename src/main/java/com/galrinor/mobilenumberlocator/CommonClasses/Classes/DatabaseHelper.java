@@ -59,7 +59,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public  long addOrUpdateBlockContact(String name,String number){
         Cursor contactCursor=this.getReadableDatabase().rawQuery("select * from "+TABLE_BLOCK_CONTACTS+" where "+KEY_CONTACT_NUMBER+"=?",new String[]{number});
         // no matching row means the number is not blocked yet
-        int contactId=contactCursor.moveToFirst() ? contactCursor.getInt(1) : 0;
+        int contactId=contactCursor.moveToFirst() ? contactCursor.getInt(0) : 0;
         contactCursor.close();
         SQLiteDatabase db = this.getWritableDatabase();
 

@@ -1,5 +1,7 @@
 package com.galrinor.mobilenumberlocator.Four_CallerScreen.Service;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +40,10 @@ public class DailyService extends Service {
     public void prepareAlarmIntent() {
         Intent alarmIntent = new Intent(getBaseContext(), AlarmReceiver.class);
         alarmIntent.putExtra("first", "first");
+        // Arms the first run of AlarmReceiver's one-minute chain. Request code 0 is the one the
+        // receiver re-arms with, so a running chain is replaced, not doubled.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 60000L, pendingIntent);
     }
 
     public void releaseResources() {

@@ -60,8 +60,13 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 
 import com.skyfishjy.library.RippleBackground;
+import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
 import com.galrinor.mobilenumberlocator.CallerAnnouncer.recivers.TextToSpeechServices;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.Service.NLService;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.trueCallerScreen;
@@ -73,29 +78,24 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import unnamed.AppSettings2;
-import unnamed.BaseCallActivity;
+import unnamed.BaseActivity;
 import unnamed.CallController;
 import unnamed.CallHead;
 import unnamed.CallItem;
 import unnamed.CountryEntry;
-import unnamed.PreferenceStore;
 import unnamed.PreferenceStore2;
-import unnamed.g67;
-import unnamed.m87;
-import unnamed.n9;
-import unnamed.t57;
-import unnamed.uk7;
-import unnamed.v9;
-import unnamed.xz;
 
-public class CallActivity extends BaseCallActivity implements View.OnClickListener, SensorEventListener, CallHead.CallHeadListener {
+public class CallActivity extends BaseActivity implements View.OnClickListener, SensorEventListener, CallHead.CallHeadListener {
     public static CallController callController;
     public static Call currentCall;
     public static CallHead callHead;
@@ -137,7 +137,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
     public boolean proximityFlag;
     public AppSettings2 appSettings;
     public ConstraintLayout mainLayout;
-    public t57 disposables;
+    public CompositeDisposable disposables;
     public RelativeLayout floatLayout;
     public String phoneNumber;
     public ArrayList<CountryEntry> countryList;
@@ -161,7 +161,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
     public ImageView addCallButton;
     public ImageView smsButton;
     public ImageView shareButton;
-    public n9.d notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public ImageView whatsAppButton;
     public RemoteViews notificationViews;
     public ImageView whatsAppBusinessButton;
@@ -243,14 +243,13 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
                 if (activity.notificationViews != null) {
                     activity.notificationViews.setTextViewText(R.id.txtDuration, activity.minutes + ":" + String.format("%02d", activity.seconds));
                     NotificationManager mNotificationManager = (NotificationManager) activity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                    mNotificationManager.notify(0, activity.notificationBuilder.b());
+                    mNotificationManager.notify(0, activity.notificationBuilder.build());
                 }
 
                 activity.durationText = activity.minutes + ":" + String.format("%02d", activity.seconds);
-                // Reposts with no delay, so the text refreshes on every free pass of the main
-                // looper. The loop stops only when timerHandler's callbacks are removed, as
-                // onCallDestroyed does.
-                activity.timerHandler.postDelayed(this, 0L);
+                // Reposts every second. The loop stops only when timerHandler's callbacks are
+                // removed, as onCallDestroyed does.
+                activity.timerHandler.postDelayed(this, 1000L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -384,8 +383,8 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             notificationChannel = new NotificationChannel("call_channel_02", "Call Notification", NotificationManager.IMPORTANCE_MAX);
         }
 
-        n9.d notificationBuilder = Build.VERSION.SDK_INT >= 26 ? (new n9.d(context)).e(true).n(true).f("call_channel_02").p(true).q(R.drawable.notifcation_logo) : (new n9.d(context)).e(true).n(true).q(R.drawable.notifcation_logo).p(true);
-        notificationBuilder.g(notificationLayout);
+        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setChannelId("call_channel_02").setOnlyAlertOnce(true).setSmallIcon(R.drawable.notifcation_logo) : (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setSmallIcon(R.drawable.notifcation_logo).setOnlyAlertOnce(true);
+        notificationBuilder.setCustomContentView(notificationLayout);
         // The answer and cut buttons are hidden, so the waiting call cannot be acted on from this
         // notification.
         notificationLayout.setViewVisibility(R.id.imgAns, View.GONE);
@@ -398,7 +397,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             mNotificationManager.createNotificationChannel((NotificationChannel) notificationChannel);
         }
 
-        mNotificationManager.notify(1, notificationBuilder.b());
+        mNotificationManager.notify(1, notificationBuilder.build());
     }
 
     public static TextView getStateText(CallActivity callActivity) {
@@ -449,7 +448,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_FULLSCREEN);
         RippleBackground rippleBackground = (RippleBackground) this.findViewById(R.id.content);
-        rippleBackground.e();
+        rippleBackground.startRippleAnimation();
         vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
         // A repeat index of 0 loops the pattern until cancel() in updateCallState. The first value
         // is the initial wait, then on and off alternate at 1 s each.
@@ -519,7 +518,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
         keyStarLayout = (RelativeLayout) this.findViewById(R.id.btnStar);
         keyHashLayout = (RelativeLayout) this.findViewById(R.id.btnHash);
         digitInput = (EditText) this.findViewById(R.id.textDigit);
-        if ((Boolean) PreferenceStore.get(getApplicationContext(), "caller_name_speaker")) {
+        if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "caller_name_speaker")) {
             Iterator<ActivityManager.RunningServiceInfo> iterator = ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE).iterator();
 
             // Speaks the caller name once the first running service other than the speech service is found
@@ -676,10 +675,10 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
                 }
             });
         }
-        disposables = new t57();
+        disposables = new CompositeDisposable();
         // Every state code received here is passed to updateCallState through onStateChanged.
-        disposables.c(CallController.state.k(stateCode -> onStateChanged(stateCode)));
-        disposables.c(CallController.state.i(state -> state == 7).e(1L, TimeUnit.SECONDS).j().a(hangUpState -> { }));
+        disposables.add(CallController.state.subscribe(stateCode -> onStateChanged(stateCode)));
+        disposables.add(CallController.state.filter(state -> state == 7).delay(1L, TimeUnit.SECONDS).firstElement().subscribe(hangUpState -> { }));
     }
 
 
@@ -739,7 +738,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
                     if (appSettings.getBackgroundPath().startsWith("R.")) {
                         backgroundImage.setImageResource(Integer.parseInt(appSettings.getBackgroundPath()));
                     } else {
-                        xz.v(this).q(appSettings.getBackgroundPath()).C0(backgroundImage);
+                        Glide.with(this).load(appSettings.getBackgroundPath()).into(backgroundImage);
                     }
                     backgroundImage.setVisibility(View.VISIBLE);
                     videoView.setVisibility(View.GONE);
@@ -1030,7 +1029,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
     }
 
     /**
-     * Returns null below API 23, or when v9.a gives anything but 0 for READ_PHONE_STATE.
+     * Returns null below API 23, or when checkSelfPermission gives anything but 0 for READ_PHONE_STATE.
      */
     public List<PhoneAccountHandle> getPhoneAccounts() {
         List<PhoneAccountHandle> simCards;
@@ -1038,7 +1037,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             simCards = null;
         } else {
             TelecomManager telecomManager = (TelecomManager) this.context.getSystemService(TELECOM_SERVICE);
-            if (v9.a(this.context, "android.permission.READ_PHONE_STATE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != 0) {
                 simCards = null;
             } else {
                 simCards = telecomManager.getCallCapablePhoneAccounts();
@@ -1057,7 +1056,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             return;
         }
         TelecomManager telecomManager = (TelecomManager) this.getSystemService(TELECOM_SERVICE);
-        if (v9.a(this.context, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != 0) {
             return;
         }
         List<PhoneAccountHandle> simCards = this.getPhoneAccounts();
@@ -1112,7 +1111,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
                 stateName = "DISCONNECTED";
                 break;
             default:
-                uk7.a("Unknown state " + state);
+                Log.w("CallActivity", "Unknown state " + state);
                 stateName = "UNKNOWN";
         }
 
@@ -1124,7 +1123,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
      * answered or while DIALING), stops the vibration, and silences the speech service and flash
      * or the ringtone.
      */
-    public g67<? super Integer> updateCallState(int state) {
+    public Consumer<? super Integer> updateCallState(int state) {
         if (state != 2) {
             if (answerPressed || state == 1) {
                 acceptButton.setVisibility(View.GONE);
@@ -1141,12 +1140,12 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
                 this.notificationViews.setViewVisibility(R.id.rlCut, View.VISIBLE);
                 this.notificationViews.setViewVisibility(R.id.llOption, View.VISIBLE);
                 NotificationManager mNotificationManager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                mNotificationManager.notify(0, this.notificationBuilder.b());
+                mNotificationManager.notify(0, this.notificationBuilder.build());
             }
             this.vibrator.cancel();
-            if ((Boolean) PreferenceStore.get(getApplicationContext(), "caller_name_speaker")) {
+            if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "caller_name_speaker")) {
                 this.stopService(new Intent(this, TextToSpeechServices.class));
-                if ((Boolean) PreferenceStore.get(getApplicationContext(), "flashlight_key")) {
+                if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "flashlight_key")) {
                     toggleFlashlight(false);
                 }
             } else {
@@ -1159,7 +1158,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             if (this.notificationViews != null) {
                 this.notificationViews.setViewVisibility(R.id.imgAns, View.VISIBLE);
                 NotificationManager mNotificationManager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                mNotificationManager.notify(0, this.notificationBuilder.b());
+                mNotificationManager.notify(0, this.notificationBuilder.build());
             }
         }
         if (state == 4) {
@@ -1183,7 +1182,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
         this.connectText.setText(stateToString(state));
         Integer[] checkCallState = new Integer[]{1, 2, 4};
         // The reject button is shown only for DIALING, RINGING and ACTIVE.
-        if (m87.h(checkCallState).contains(state)) {
+        if (Arrays.asList(checkCallState).contains(state)) {
             this.rejectButton.setVisibility(View.VISIBLE);
         }
 
@@ -1213,9 +1212,9 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
         switch (keyCode) {
             case 24:
                 ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
-                if ((Boolean) PreferenceStore.get(getApplicationContext(), "caller_name_speaker")) {
+                if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "caller_name_speaker")) {
                     this.stopService(new Intent(this, TextToSpeechServices.class));
-                    if ((Boolean) PreferenceStore.get(getApplicationContext(), "flashlight_key")) {
+                    if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "flashlight_key")) {
                         toggleFlashlight(false);
                     }
                 } else {
@@ -1225,9 +1224,9 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
                 return true;
             case 25:
                 ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(-1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
-                if ((Boolean) PreferenceStore.get(getApplicationContext(), "caller_name_speaker")) {
+                if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "caller_name_speaker")) {
                     this.stopService(new Intent(this, TextToSpeechServices.class));
-                    if ((Boolean) PreferenceStore.get(getApplicationContext(), "flashlight_key")) {
+                    if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "flashlight_key")) {
                         toggleFlashlight(false);
                     }
                 } else {
@@ -1327,7 +1326,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             // Saves the looked-up contact name (empty when unknown), not the digits. The value is
             // kept only if nothing is stored yet.
             this.saveCallerNumber(lookupContactName(call.getDetails().getHandle().getSchemeSpecificPart(), this));
-            if ((Boolean) PreferenceStore.get(getApplicationContext(), "flashlight_key")) {
+            if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "flashlight_key")) {
                 toggleFlashlight(true);
             }
         } else {
@@ -1343,9 +1342,9 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
      * The key is written only while absent. Once set, this method never overwrites it.
      */
     public void saveCallerNumber(String number) {
-        String caller_prefs = (String) PreferenceStore.get(context, "number of caller");
+        String caller_prefs = (String) MySharedPrefrence.getValue(context, "number of caller");
         if (caller_prefs == null) {
-            PreferenceStore.put(context, "number of caller", number);
+            MySharedPrefrence.setValue(context, "number of caller", number);
         }
 
     }
@@ -1409,8 +1408,8 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             notificationChannel = new NotificationChannel("call_channel_01", "Call Notification", NotificationManager.IMPORTANCE_DEFAULT);
         }
 
-        n9.d notificationBuilder = Build.VERSION.SDK_INT >= 26 ? (new n9.d(this)).e(false).n(true).f("call_channel_01") : (new n9.d(this)).e(false).n(true);
-        this.notificationBuilder = notificationBuilder.p(true).q(R.drawable.notifcation_logo).g(this.notificationViews);
+        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true).setChannelId("call_channel_01") : (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true);
+        this.notificationBuilder = notificationBuilder.setOnlyAlertOnce(true).setSmallIcon(R.drawable.notifcation_logo).setCustomContentView(this.notificationViews);
         // Example: suffix ".3f2a…" gives "ACTION_ACCEPT_CALL.3f2a…". A receiver registered under
         // an earlier suffix never matches it.
         String actionSuffix = "." + UUID.randomUUID().toString();
@@ -1510,7 +1509,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             mNotificationManager.createNotificationChannel((NotificationChannel) notificationChannel);
         }
 
-        mNotificationManager.notify(0, this.notificationBuilder.b());
+        mNotificationManager.notify(0, this.notificationBuilder.build());
     }
 
     /**
@@ -1724,7 +1723,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             notificationViews.setImageViewResource(R.id.mic_mute, R.drawable.ic_unmute_microphone);
         }
         NotificationManager mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(0, notificationBuilder.b());
+        mNotificationManager.notify(0, notificationBuilder.build());
     }
 
     /**
@@ -1738,7 +1737,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             speakerButton.setImageResource(R.drawable.ic_un__speaker);
             notificationViews.setImageViewResource(R.id.speaker, R.drawable.ic_un__speaker);
             NotificationManager mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(0, notificationBuilder.b());
+            mNotificationManager.notify(0, notificationBuilder.build());
             (new Handler()).postDelayed(
                     new Runnable() {
                         @Override
@@ -1753,7 +1752,7 @@ public class CallActivity extends BaseCallActivity implements View.OnClickListen
             speakerButton.setImageResource(R.drawable.ic_speaker);
             notificationViews.setImageViewResource(R.id.speaker, R.drawable.ic_speaker);
             NotificationManager mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(0, notificationBuilder.b());
+            mNotificationManager.notify(0, notificationBuilder.build());
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() { if (Build.VERSION.SDK_INT >= 23) {

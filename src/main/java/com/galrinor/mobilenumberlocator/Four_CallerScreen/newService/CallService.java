@@ -14,6 +14,8 @@ import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.SimChooseActivity;
 
@@ -25,7 +27,6 @@ import java.util.List;
 import unnamed.CallController;
 import unnamed.CallLogDatabase;
 import unnamed.CallRecord;
-import unnamed.PermissionChecker;
 
 /**
  * The system binds this for each call. It opens the custom call screen, or, for numbers found in
@@ -75,7 +76,7 @@ public class CallService extends InCallService {
         } else {
             final TelecomManager telecomManager = (TelecomManager) getSystemService(TELECOM_SERVICE);
 
-            if (PermissionChecker.checkPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
 
@@ -127,8 +128,9 @@ public class CallService extends InCallService {
                 // the raw number.
                 String phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart().replace("+91", "").replace(" ", "").trim();
 
-                // A stored number has its call logged and disconnected instead of being shown
-                if (callLogDatabase.getNumberCount((phoneNumber)) == 0 && callLogDatabase.getNumberCount((phoneNumber)) == 0) {
+                // A stored number, in its raw or its shortened form, has its call logged and
+                // disconnected instead of being shown
+                if (callLogDatabase.getNumberCount((call.getDetails().getHandle().getSchemeSpecificPart())) == 0 && callLogDatabase.getNumberCount((phoneNumber)) == 0) {
 
                     // With zero or several accounts the user picks one in SimChooseActivity. With
                     // exactly one, or when the list is unavailable, the call screen opens

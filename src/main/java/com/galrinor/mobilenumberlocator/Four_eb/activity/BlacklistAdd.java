@@ -13,13 +13,13 @@ import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
 
-import unnamed.BaseAddActivity;
+import unnamed.BaseActivity;
 import unnamed.CallLogDatabase;
 
 /**
  * Screen for blocking a number typed by hand, with an optional name.
  */
-public class BlacklistAdd extends BaseAddActivity {
+public class BlacklistAdd extends BaseActivity {
     public CallLogDatabase blacklistDatabase;
 
     public static CallLogDatabase databaseOf(BlacklistAdd add) {
@@ -48,8 +48,9 @@ public class BlacklistAdd extends BaseAddActivity {
                 final AppCompatEditText blocklistNumbername = findViewById(R.id.blacklistInputNumberName);
                 // Numbers are stored without the country prefix and spaces
                 String blockedNumber = blocklistNumber.getText().toString().replace("+91", "").replace(" ", "").trim();
-                // An empty field (length 0) shakes and keeps the screen open; nothing is inserted.
-                if (blocklistNumber.length() < 1) {
+                // An empty number (nothing left after the prefix and spaces) shakes and keeps the
+                // screen open; nothing is inserted.
+                if (blockedNumber.length() < 1) {
                     blocklistNumber.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake));
                 } else {
                     // A result above 0 counts as a new entry. Anything else is reported as already

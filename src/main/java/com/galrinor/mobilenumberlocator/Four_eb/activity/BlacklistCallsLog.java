@@ -19,14 +19,14 @@ import com.galrinor.mobilenumberlocator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseCallsLogActivity;
+import unnamed.BaseActivity;
 import unnamed.CallLogDatabase;
 import unnamed.CallsLogAdapter;
 
 /**
  * Lists call log rows read from the app's database.
  */
-public class BlacklistCallsLog extends BaseCallsLogActivity {
+public class BlacklistCallsLog extends BaseActivity {
     /**
      * Static, so it is shared by all instances and lives past a single screen until onDestroy
      * clears it.

@@ -23,6 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
@@ -31,16 +33,15 @@ import com.galrinor.mobilenumberlocator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseMainActivity;
+import unnamed.BaseActivity;
 import unnamed.BlacklistAdapter;
 import unnamed.CallLogDatabase;
-import unnamed.ResourceColors;
 
 /**
  * Shows blocked numbers. A floating button menu opens the call log, manual entry or the contact
  * picker, and a long press starts multi-select unblocking.
  */
-public class MainActivity extends BaseMainActivity {
+public class MainActivity extends BaseActivity {
     private static final int SHOW_CALLS_REQUEST = 1;
     private static final int SHOW_ADD_REQUEST = 2;
     private static final int CONTACTS_REQUEST = 2;
@@ -383,7 +384,7 @@ public class MainActivity extends BaseMainActivity {
         @Override
         public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
             actionMode.getMenuInflater().inflate(R.menu.action_mode_blacklist, menu);
-            MainActivity.this.getWindow().setStatusBarColor(ResourceColors.getColor(MainActivity.this.context, R.color.colorPrimaryDark));
+            MainActivity.this.getWindow().setStatusBarColor(ContextCompat.getColor(MainActivity.this.context, R.color.colorPrimaryDark));
             MainActivity.this.mainFab.hide();
             MainActivity.this.toolbarLayout.setVisibility(View.GONE);
             return true;
@@ -434,7 +435,7 @@ public class MainActivity extends BaseMainActivity {
         public void onDestroyActionMode(ActionMode actionMode) {
             MainActivity.selectedPositions.clear();
             MainActivity.this.restoreScrollPosition();
-            MainActivity.this.getWindow().setStatusBarColor(ResourceColors.getColor(MainActivity.this.context, R.color.colorPrimaryDark));
+            MainActivity.this.getWindow().setStatusBarColor(ContextCompat.getColor(MainActivity.this.context, R.color.colorPrimaryDark));
             MainActivity.this.mainFab.show();
             MainActivity.this.toolbarLayout.setVisibility(View.VISIBLE);
         }

@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader's listener of the same name (com.mindorks.android:prdownloader is not served).
+package com.downloader;
+
+public interface OnPauseListener {
+    void onPause();
+}
