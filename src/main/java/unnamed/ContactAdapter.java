@@ -10,7 +10,6 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.PhotoPhoneDialerNewActivity_Four;
@@ -36,14 +35,13 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Holder> 
         this.shownContacts = contacts;
     }
 
-    @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(activity).inflate(R.layout.contact_item_four, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(Holder holder, int position) {
         ContactItem item = shownContacts.get(position);
         String name = item.getName() == null || item.getName().isEmpty() ? item.getNumber() : item.getName();
         holder.name.setText(name);

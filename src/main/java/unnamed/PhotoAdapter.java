@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinor.mobilenumberlocator.R;
@@ -28,14 +27,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
         this.items = items;
     }
 
-    @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(activity).inflate(R.layout.dialer_grid_item_four, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(Holder holder, int position) {
         holder.image.setImageResource(items.get(position).getImage());
         holder.itemView.setOnClickListener(v -> {
             activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit()

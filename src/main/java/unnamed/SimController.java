@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,14 +93,13 @@ public class SimController {
             this.handles = handles;
         }
 
-        @NonNull
         @Override
-        public SimHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public SimHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SimHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sim_item_four, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull SimHolder holder, int position) {
+        public void onBindViewHolder(SimHolder holder, int position) {
             PhoneAccountHandle handle = handles.get(position);
             PhoneAccount account = telecomManager.getPhoneAccount(handle);
             CharSequence label = account != null ? account.getLabel() : null;

@@ -18,7 +18,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,35 +32,30 @@ import com.galrinor.mobilenumberlocator.R;
 
 import java.io.File;
 
-import unnamed.ActivityViewModel;
-import unnamed.BaseActivity2;
-import unnamed.DialerSettings;
-import unnamed.FragmentManagerCompat;
+import unnamed.AppSettings2;
+import unnamed.BaseActivity;
 import unnamed.OfflineCallerFragment;
 import unnamed.OnlineCallerFragment;
 import unnamed.PageTransformer;
-import unnamed.PagerFragmentAdapter;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.RemoteConfig;
 
 /**
  * Pages OnlineCallerFragment and OfflineCallerFragment under two tabs and holds the random-theme
  * switch. The pager gets an adapter only once all ten listed permissions are granted.
  */
-public class DifferentCallerActivity_Four extends BaseActivity2<ActivityViewModel> {
+public class DifferentCallerActivity_Four extends BaseActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public RelativeLayout randomLayout;
     public Activity activity;
     public Context context;
     public SwitchCompat randomSwitch;
-    public DialerSettings settings;
+    public AppSettings2 settings;
     public RemoteConfig sessionHelper;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bindView(R.layout.different_caller_four);
+        setContentView(R.layout.different_caller_four);
         tabLayout = (TabLayout) this.findViewById(R.id.tabLayout);
         viewPager = (ViewPager) this.findViewById(R.id.viewPager);
         activity = this;
@@ -65,26 +64,26 @@ public class DifferentCallerActivity_Four extends BaseActivity2<ActivityViewMode
         View tabOne = LayoutInflater.from(this).inflate(R.layout.custom_tab_four, null);
         View tabTwo = LayoutInflater.from(this).inflate(R.layout.custom_tab_four, null);
 
-         tabLayout.e(tabLayout.z());
-         tabLayout.e(tabLayout.z());
+         tabLayout.addTab(tabLayout.newTab());
+         tabLayout.addTab(tabLayout.newTab());
 
         // Tab index order must match ThemePagerAdapter.getItem: 0 is the "Online" tab and
         // fragment, 1 the "Offline" one.
-        tabLayout.x(0).o(tabOne);
-        tabLayout.x(1).o(tabTwo);
+        tabLayout.getTabAt(0).setCustomView(tabOne);
+        tabLayout.getTabAt(1).setCustomView(tabTwo);
         randomLayout = (RelativeLayout) this.findViewById(R.id.random);
 
-        ((TextView)tabLayout.x(1).e().findViewById(R.id.tabTxt)).setText("Offline");
-        ((TextView)tabLayout.x(0).e().findViewById(R.id.tabTxt)).setText("Online");
+        ((TextView)tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setText("Offline");
+        ((TextView)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setText("Online");
 
-        ((TextView)tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
-        ((TextView)tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
+        ((TextView)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
+        ((TextView)tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
 
-        ((RelativeLayout)tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
-        ((RelativeLayout)tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
+        ((RelativeLayout)tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+        ((RelativeLayout)tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
 
-        ((RelativeLayout)tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
-        ((RelativeLayout)tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
+        ((RelativeLayout)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+        ((RelativeLayout)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
         // checkPermission, and with it all pager setup, is reached only from this close callback.
         IntertitialAdsEvent.ShowInterstitialAdsOnListener(this, new onInterCloseCallBack() {
             @Override
@@ -98,7 +97,7 @@ public class DifferentCallerActivity_Four extends BaseActivity2<ActivityViewMode
         });
 
         sessionHelper = new RemoteConfig(this);
-             settings = new DialerSettings(this);
+             settings = new AppSettings2(this);
         randomSwitch = (SwitchCompat) findViewById(R.id.randomSwitch);
         // The switch starts from the stored setting, not from the folder contents.
         randomSwitch.setChecked(settings.isRandomEnabled());
@@ -132,30 +131,30 @@ public class DifferentCallerActivity_Four extends BaseActivity2<ActivityViewMode
     public void checkPermission() {
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when all ten
         // are granted. With one denied the sum is -1 and the request path runs.
-        if (PermissionChecker.checkSelfPermission(activity, Manifest.permission.CAMERA)
-                + PermissionChecker.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS)
-                + PermissionChecker.checkSelfPermission(activity, Manifest.permission.WRITE_CONTACTS)
-                + PermissionChecker.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                + PermissionChecker.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                + PermissionChecker.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
-                + PermissionChecker.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
-                + PermissionChecker.checkSelfPermission(activity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
-                + PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                + PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CONTACTS)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                + ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // If any single permission needs a rationale, the dialog covers the whole set. OK
             // requests all ten, while Cancel only closes it and leaves the pager without an
             // adapter.
-            if (PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
-                    || PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)
-                    || PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_CONTACTS)
-                    || PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    || PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)
-                    || PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)
-                    || PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
-                    || PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                    || PermissionRequester.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_CONTACTS)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.MODIFY_AUDIO_SETTINGS)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
             {
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                 alertBuilder.setMessage("Camera, Read Contacts and Write External Storage permissions are required to do the task.");
@@ -164,7 +163,7 @@ public class DifferentCallerActivity_Four extends BaseActivity2<ActivityViewMode
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                PermissionRequester.requestPermissions(activity, new String[]{
+                                ActivityCompat.requestPermissions(activity, new String[]{
                                                 Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
                                                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -180,7 +179,7 @@ public class DifferentCallerActivity_Four extends BaseActivity2<ActivityViewMode
             } else {
                 // Request code 123 routes the answer to the matching case in
                 // onRequestPermissionsResult.
-                PermissionRequester.requestPermissions(activity, new String[]{
+                ActivityCompat.requestPermissions(activity, new String[]{
                                 Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
                                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -194,46 +193,46 @@ public class DifferentCallerActivity_Four extends BaseActivity2<ActivityViewMode
             // the positions getItem handles.
             ThemePagerAdapter adapter = new ThemePagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());
             viewPager.setAdapter(adapter);
-            viewPager.Q(true, new PageTransformer());
-            viewPager.c(new TabLayout.h(tabLayout));
-            tabLayout.d(new TabLayout.d() {
+            viewPager.setPageTransformer(true, new PageTransformer());
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.g tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.g tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.g tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
-                    viewPager.setCurrentItem(tab.g());
+                    viewPager.setCurrentItem(tab.getPosition());
                     // Styling mirrors the initial state in onCreate. Whichever tab this branch
                     // favours gets textblue text and a cmn_bg tint; the other gets gray text and a
                     // transparent tint.
-                    if (tab.g() == 0) {
-                        ((TextView) tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
-                        ((TextView) tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
+                    if (tab.getPosition() == 0) {
+                        ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
+                        ((TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
 
-                        ((RelativeLayout) tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
-                        ((RelativeLayout) tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
+                        ((RelativeLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+                        ((RelativeLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
 
-                        ((RelativeLayout) tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
-                        ((RelativeLayout) tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
+                        ((RelativeLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+                        ((RelativeLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
 
 
                     } else {
-                        ((TextView) tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
-                        ((TextView) tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
+                        ((TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
+                        ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
 
-                        ((RelativeLayout) tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
-                        ((RelativeLayout) tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+                        ((RelativeLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+                        ((RelativeLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
 
-                        ((RelativeLayout) tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
-                        ((RelativeLayout) tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
+                        ((RelativeLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
+                        ((RelativeLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
                     }
 
                 }
@@ -261,45 +260,45 @@ public class DifferentCallerActivity_Four extends BaseActivity2<ActivityViewMode
 
                     ThemePagerAdapter adapter = new ThemePagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());
                     viewPager.setAdapter(adapter);
-                    viewPager.Q(true, new PageTransformer());
-                    viewPager.c(new TabLayout.h(tabLayout));
-                    tabLayout.d(new TabLayout.d() {
+                    viewPager.setPageTransformer(true, new PageTransformer());
+                    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
-                        public void a(TabLayout.g tab) {
+                        public void onTabUnselected(TabLayout.Tab tab) {
 
                         }
 
                         @Override
-                        public void b(TabLayout.g tab) {
+                        public void onTabReselected(TabLayout.Tab tab) {
 
                         }
 
                         @Override
-                        public void c(TabLayout.g tab) {
+                        public void onTabSelected(TabLayout.Tab tab) {
 
-                            viewPager.setCurrentItem(tab.g());
+                            viewPager.setCurrentItem(tab.getPosition());
                             // Same selected and unselected styling as in checkPermission and
                             // onCreate; keep the three in step.
-                            if (tab.g() == 0) {
-                                ((TextView) tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
-                                ((TextView) tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
+                            if (tab.getPosition() == 0) {
+                                ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
+                                ((TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
 
-                                ((RelativeLayout) tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
-                                ((RelativeLayout) tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
+                                ((RelativeLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+                                ((RelativeLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
 
-                                ((RelativeLayout) tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
-                                ((RelativeLayout) tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
+                                ((RelativeLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+                                ((RelativeLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
 
 
                             } else {
-                                ((TextView) tabLayout.x(1).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
-                                ((TextView) tabLayout.x(0).e().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
+                                ((TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
+                                ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
 
-                                ((RelativeLayout) tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
-                                ((RelativeLayout) tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+                                ((RelativeLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
+                                ((RelativeLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackground(getResources().getDrawable(R.drawable.normal_tab));
 
-                                ((RelativeLayout) tabLayout.x(1).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
-                                ((RelativeLayout) tabLayout.x(0).e().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
+                                ((RelativeLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.cmn_bg)));
+                                ((RelativeLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
                             }
 
                         }
@@ -316,11 +315,11 @@ public class DifferentCallerActivity_Four extends BaseActivity2<ActivityViewMode
      * tabCount sets the page count, and getItem returns null past position 1, so the count passed
      * in must not exceed 2. Each getItem call builds a new fragment.
      */
-    public class ThemePagerAdapter extends PagerFragmentAdapter {
+    public class ThemePagerAdapter extends FragmentPagerAdapter {
         public Context context;
         public int tabCount;
 
-        public ThemePagerAdapter(Context context, FragmentManagerCompat fm, int tabCount) {
+        public ThemePagerAdapter(Context context, FragmentManager fm, int tabCount) {
             super(fm);
             this.context = context;
             this.tabCount = tabCount;

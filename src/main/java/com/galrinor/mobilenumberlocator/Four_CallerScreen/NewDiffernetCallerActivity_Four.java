@@ -32,10 +32,21 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
@@ -55,36 +66,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertDialog;
 import unnamed.AppSettings2;
 import unnamed.BaseActivity;
 import unnamed.CallerItem;
-import unnamed.CustomThemeActivity;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerItem;
-import unnamed.DrawerToggle;
-import unnamed.DataSource;
-import unnamed.Glide;
-import unnamed.GlideException;
-import unnamed.JsonHelper;
 import unnamed.LiveThemeAdapter;
-import unnamed.NetworkQueue;
 import unnamed.PreferenceStore2;
 import unnamed.RemoteConfig;
-import unnamed.RequestListener;
 import unnamed.SelectedImages;
-import unnamed.ServerRequest;
-import unnamed.Target;
 import unnamed.ThemeAdapter;
 import unnamed.ThemeSettings;
-import unnamed.TypeToken;
 import unnamed.WallpaperAdapter;
 
 public class NewDiffernetCallerActivity_Four extends BaseActivity implements View.OnClickListener {
     public String[] DrawerItemArray;
     public ImageView imgDrawer;
     public DrawerLayout mDrawerLayout;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public ListView mDrawerList;
     public CharSequence mDrawerTitle, mTitle;
     public ImageView imggDownload;
@@ -139,7 +138,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                 startActivity(in);
                 break;
             case R.id.customMore:
-                startActivity(new Intent(NewDiffernetCallerActivity_Four.this, CustomThemeActivity.class));
+                startActivity(new Intent(NewDiffernetCallerActivity_Four.this, DownloadedCallerActivity_Four.class));
                 break;
         }
     }
@@ -247,18 +246,18 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
         // Mode 0 is MODE_PRIVATE. An empty or absent "custom" value gives a new empty list rather
         // than parsing.
         SharedPreferences mPrefs = getSharedPreferences("CUSTOM", 0);
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         String custom = mPrefs.getString("custom", "");
         if (custom.isEmpty()) {
             return new ArrayList<>();
         }
         return helper.fromJson(custom, new TypeToken<ArrayList<CallerItem>>() {
-        }.e());
+        }.getType());
     }
 
     public void saveCustomImages(ArrayList<CallerItem> wallPaperList) {
         SharedPreferences mPrefs = getSharedPreferences("CUSTOM", 0);
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         String jsonPro = helper.toJson(wallPaperList);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         prefsEditor.putString("custom", jsonPro);
@@ -317,7 +316,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                     holder.mainCardone.setVisibility(View.GONE);
 
                     Glide.with(mContext).load(callerItems.get(position).getImagePath())
-                            .E0(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     holder.progress.setVisibility(View.VISIBLE);
@@ -346,7 +345,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                     holder.progress.setVisibility(View.VISIBLE);
 
                     Glide.with(mContext).load(callerItems.get(position).getImagePath())
-                            .E0(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     holder.progress.setVisibility(View.VISIBLE);
@@ -368,7 +367,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                 @Override
                 public void onClick(View v) {
                     if (callerItems.size() != 0){
-                    SelectedImages.items.clear();
+                    SelectedImages.images.clear();
                     ArrayList<CallerItem> beans = new ArrayList<>();
                     for (int i = 0; i < callerItems.size(); i++) {
                         // "ADD" is the placeholder for the add-photo card, not an image, so it is
@@ -377,7 +376,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                             beans.add(callerItems.get(i));
                         }
                     }
-                    SelectedImages.items.addAll(beans);
+                    SelectedImages.images.addAll(beans);
                     // position indexes the unfiltered list. It matches the index in beans only
                     // while "ADD" entries sit after every image, which the reversed display order
                     // gives.
@@ -394,7 +393,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
             holder.mainCardone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.startActivity(new Intent(mContext, CustomThemeActivity.class));
+                    mContext.startActivity(new Intent(mContext, DownloadedCallerActivity_Four.class));
                 }
             });
 
@@ -403,7 +402,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                 public void onClick(View v) {
                     final CharSequence[] items = {"Take Photo", "Choose from Gallery"};
                     final AlertDialog.Builder builder = new AlertDialog.Builder(NewDiffernetCallerActivity_Four.this);
-                    builder.n("Add Photo!");
+                    builder.setTitle("Add Photo!");
                     builder.setItems(items, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int item) {
@@ -422,7 +421,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                             }
                         }
                     });
-                    builder.o();
+                    builder.show();
                 }
             });
 
@@ -612,9 +611,9 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
             // The value stored is a bare filesystem path with no scheme, since Uri.parse is given
             // an absolute path. Any failure writing these preferences is ignored, and the URI is
             // still returned.
-            ThemeSettings.preferences.putString("bg1", String.valueOf(Uri.parse(mypath.getAbsolutePath())))
+            ThemeSettings.editor.putString("bg1", String.valueOf(Uri.parse(mypath.getAbsolutePath())))
                     .commit();
-            ThemeSettings.preferences.putString("type", "bg").commit();
+            ThemeSettings.editor.putString("type", "bg").commit();
         } catch (Exception e) {
         }
         // The caller stores this value even if the compress above failed, because that exception
@@ -648,7 +647,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
         // The whole response is parsed in one try block. A missing key stops the sections after
         // it, but rows already filled stay shown: with no "Caller_Images", live themes and themes
         // appear and wallpapers stay empty.
-        ServerRequest jsonArrayRequest = new ServerRequest(1,
+        StringRequest jsonArrayRequest = new StringRequest(1,
                 remoteConfig.getBaseUrl(),
                 response -> {
                     try {
@@ -721,7 +720,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                     }
                 },
                 error -> Log.e("errorrrrrrr", "loadVideoFromServer: " + error.getMessage()));
-        NetworkQueue.getInstance(NewDiffernetCallerActivity_Four.this).add(jsonArrayRequest);
+        Volley.newRequestQueue(NewDiffernetCallerActivity_Four.this).add(jsonArrayRequest);
     }
 
     @Override
@@ -853,7 +852,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
     }
 
     public void setupDrawerToggle() {
-        drawerToggle = new DrawerToggle(this, mDrawerLayout,
+        drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,
                 R.string.app_name1, R.string.app_name1);
         drawerToggle.setDrawerIndicatorEnabled(false);
     }

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
 
@@ -31,8 +32,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import unnamed.AssetPaths;
-import unnamed.CallerScreenBaseActivity;
-import unnamed.ImageLoader;
+import unnamed.BaseActivity;
 import unnamed.PreferenceStore2;
 import unnamed.ThemeSettings;
 
@@ -41,7 +41,7 @@ import unnamed.ThemeSettings;
  * vibrates and blinks the torch when those options are on. Tapping either button leaves the
  * screen.
  */
-public class PhotoCallscreen_PreviewActivity_Four extends CallerScreenBaseActivity {
+public class PhotoCallscreen_PreviewActivity_Four extends BaseActivity {
 
     public ImageView acceptImage;
     public ImageView rejectImage;
@@ -151,8 +151,8 @@ public class PhotoCallscreen_PreviewActivity_Four extends CallerScreenBaseActivi
             rejectImagePath = "file:///android_asset/" + AssetPaths.assetRoot + "/c" + "1" + "/" + "1.png";
             String accept = prefs.getString(AssetPaths.acceptKey, acceptImagePath);
             String reject = prefs.getString(AssetPaths.rejectKey, rejectImagePath);
-            ImageLoader.fromContext(context).loadUri(Uri.parse(accept)).into(acceptImage);
-            ImageLoader.fromContext(context).loadUri(Uri.parse(reject)).into(rejectImage);
+            Glide.with(context).load(Uri.parse(accept)).into(acceptImage);
+            Glide.with(context).load(Uri.parse(reject)).into(rejectImage);
 
             Animation bounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_jump);
             // With period 0.2 the envelope is e^(-5t), about 0.0067 at t = 1, so the bounce
@@ -373,8 +373,8 @@ public class PhotoCallscreen_PreviewActivity_Four extends CallerScreenBaseActivi
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     backgroundImage.setImageBitmap(bitmap);
                 } else {
-                    ImageLoader.fromActivity(this)
-                            .loadPath(path)
+                    Glide.with(this)
+                            .load(path)
                             .into(backgroundImage);
                 }
             } catch (Exception e) {

@@ -50,6 +50,7 @@ import com.galrinor.mobilenumberlocator.Four_CallerScreen.HomeBannerActivity_Fou
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.NewDiffernetCallerActivity_Four;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.PreviewActivityNew_Four;
 import com.galrinor.mobilenumberlocator.Four_Livelocation.DashboardActivity_Four;
+import com.galrinor.mobilenumberlocator.DashBoardActivity;
 import com.galrinor.mobilenumberlocator.R;
 
 import java.io.File;
@@ -60,31 +61,30 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DownloadResumeListener;
-import unnamed.ButtonAnimatorFactory;
-import unnamed.Downloader;
+import com.downloader.OnStartOrResumeListener;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.downloader.PRDownloader;
 import unnamed.RemoteConfig;
-import unnamed.DownloadProgress;
-import unnamed.PermissionRequester;
+import com.downloader.Progress;
+import androidx.core.app.ActivityCompat;
 import unnamed.DrawerItem;
 import unnamed.AppSettings2;
 import unnamed.CallerItem;
 import unnamed.PreferenceStore2;
-import unnamed.DrawerToggle;
-import unnamed.InstalledPackages;
-import unnamed.BaseActivity3;
-import unnamed.CallerVideoAdapter;
-import unnamed.ServerRequest;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.app.NotificationManagerCompat;
+import unnamed.BaseActivity;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.DrawerAdapter;
-import unnamed.PermissionChecker;
-import unnamed.DownloadError;
-import unnamed.RequestQueue;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadCompleteListener;
-import unnamed.DownloadPauseListener;
-import unnamed.DownloadProgressListener;
+import androidx.core.content.ContextCompat;
+import com.downloader.Error;
+import com.android.volley.toolbox.Volley;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
 
-public class ActivityAllOption_Four extends BaseActivity3 {
+public class ActivityAllOption_Four extends BaseActivity {
     /**
      * Static, so it is shared by every instance of this activity. onResume resets it to 1 before
      * setVideos runs.
@@ -123,7 +123,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
     public ImageView imgDrawer;
     private DrawerLayout mDrawerLayout;
     private ListView mDrawerList;
-    public DrawerToggle mDrawerToggle;
+    public ActionBarDrawerToggle mDrawerToggle;
     private CharSequence mDrawerTitle;
     private CharSequence mTitle;
     private Context mContext;
@@ -133,16 +133,15 @@ public class ActivityAllOption_Four extends BaseActivity3 {
     public PreferenceStore2 mPreference;
     private static final int MY_PERMISSIONS_REQUEST_CODE = 123;
     public String rootDir;
-    public CallerVideoAdapter callerVideoAdapter;
     public TextView allow;
 
 
     @Override
-    public int set_layout_shuffle() {
+    public int getLayoutId() {
         return R.layout.act_alloption_four;
     }
     @Override
-    public void set_onCreate_shuffle() {
+    public void onCreated(Bundle savedInstanceState) {
         appPrefs = new RemoteConfig(this);
         // The interstitial is requested only when getFirstTime returns true. The flag is then set
         // to true for later launches.
@@ -185,9 +184,9 @@ public class ActivityAllOption_Four extends BaseActivity3 {
         progress=findViewById(R.id.progress);
         progress1=findViewById(R.id.progress1);
         progress2=findViewById(R.id.progress2);
-        ButtonAnimatorFactory.animate(numberlocator,mobiletools,rl_family,rl_personalized,rl_locationinfo).setTranslation(1, 8f).
-                setDuration(50L).
-                setStartDelay(125L).setInterpolator(ButtonAnimatorFactory.interpolator).setPressInterpolator(ButtonAnimatorFactory.interpolator).setOnClickListener(getClickListener());
+        PushDownAnim.setPushDownAnimTo(numberlocator,mobiletools,rl_family,rl_personalized,rl_locationinfo).setScale(PushDownAnim.MODE_STATIC_DP, 8f).
+                setDurationPush(50L).
+                setDurationRelease(125L).setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR).setOnClickListener(getClickListener());
 
     }
 
@@ -222,7 +221,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
     }
 
     public void NumberLocatorMain() {
-        startActivity(new Intent(this, Activity_InsideNumberLocator_Four.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        startActivity(new Intent(this, DashBoardActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     /*Drawer Function Start*/
@@ -250,7 +249,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
             @Override
             public void onClick(View view) {
                 if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
-                    mDrawerLayout.closeDrawer(Gravity.END);
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 } else {
                     mDrawerLayout.openDrawer(Gravity.START);
                 }
@@ -276,7 +275,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
                 break;
             case 3:
                 // The drawer's Number Locator opens NewNumLocator_Activity_Four, while the main
-                // card opens Activity_InsideNumberLocator_Four.
+                // card opens DashBoardActivity.
                 startActivity(new Intent(this, NewNumLocator_Activity_Four.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             case 4:
@@ -345,7 +344,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
     private void loadVideoFromServer() {
         // Responses are appended to both lists and never cleared here. onResume calls this only
         // when themeArrayList is empty.
-        ServerRequest postRequest = new ServerRequest(1, appPrefs.getLiveWallpaperUrl(),
+        StringRequest postRequest = new StringRequest(1, appPrefs.getLiveWallpaperUrl(),
                 response -> {
                     try {
                         JSONObject mainJson = new JSONObject(response);
@@ -378,7 +377,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
                     Log.e("errorrrrrrr", "loadVideoFromServer: "+error.getMessage() );
                 }
         );
-        RequestQueue.getInstance(this).add(postRequest);
+        Volley.newRequestQueue(this).add(postRequest);
     }
     /*END GetData From Server */
 
@@ -386,7 +385,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
         // Offers the dialer request again only when the app is found among installed packages or
         // overlays are allowed. Q and later go through RoleManager; M to P go through
         // TelecomManager.
-        if (InstalledPackages.getInstalled(getApplicationContext()).contains("com.galrinor.mobilenumberlocator")|| Settings.canDrawOverlays(this)==true) {
+        if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.galrinor.mobilenumberlocator")|| Settings.canDrawOverlays(this)==true) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 RoleManager roleManager = (RoleManager) getSystemService(Context.ROLE_SERVICE);
                 if (roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
@@ -458,7 +457,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && InstalledPackages.getInstalled(getApplicationContext()).contains("com.galrinor.mobilenumberlocator") ) {
+        if (requestCode == 1000 && NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.galrinor.mobilenumberlocator") ) {
             Log.e("true", "Yes");
             tick1.setImageResource(R.drawable.permission_accept);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -501,16 +500,16 @@ public class ActivityAllOption_Four extends BaseActivity3 {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         };
-        int cameraPermission= PermissionChecker.check(this, android.Manifest.permission.CAMERA);
-        int readContactsPermission= PermissionChecker.check(this, android.Manifest.permission.READ_CONTACTS);
-        int writeContactsPermission= PermissionChecker.check(this, android.Manifest.permission.WRITE_CONTACTS);
-        int writeExternalStoragePermission= PermissionChecker.check(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readExternalStoragePermission= PermissionChecker.check(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int callPhonePermission= PermissionChecker.check(this, android.Manifest.permission.CALL_PHONE);
-        int readphonestatePermission= PermissionChecker.check(this, android.Manifest.permission.READ_PHONE_STATE);
-        int modifyaudiosettingPermission= PermissionChecker.check(this, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        int accesfinelocationPermission= PermissionChecker.check(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int accescoarselocationPermission= PermissionChecker.check(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int cameraPermission= ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+        int readContactsPermission= ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS);
+        int writeContactsPermission= ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_CONTACTS);
+        int writeExternalStoragePermission= ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readExternalStoragePermission= ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int callPhonePermission= ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE);
+        int readphonestatePermission= ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE);
+        int modifyaudiosettingPermission= ContextCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        int accesfinelocationPermission= ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int accescoarselocationPermission= ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         // PermissionChecker results are added rather than checked one by one. With granted as 0
         // and denied as -1, the sum is 0 only when all ten are granted; two denials give -2 and
@@ -528,16 +527,16 @@ public class ActivityAllOption_Four extends BaseActivity3 {
         {
             // The explanation dialog is shown if any of the ten permissions qualifies for a
             // rationale. OK re-requests all ten; Cancel requests none.
-            if (PermissionRequester.shouldShowRationale(this, android.Manifest.permission.CAMERA)||
-                    PermissionRequester.shouldShowRationale(this, android.Manifest.permission.READ_CONTACTS)||
-                    PermissionRequester.shouldShowRationale(this, android.Manifest.permission.WRITE_CONTACTS)||
-                    PermissionRequester.shouldShowRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)||
-                    PermissionRequester.shouldShowRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)||
-                    PermissionRequester.shouldShowRationale(this, android.Manifest.permission.CALL_PHONE)||
-                    PermissionRequester.shouldShowRationale(this, android.Manifest.permission.READ_PHONE_STATE)||
-                    PermissionRequester.shouldShowRationale(this, Manifest.permission.MODIFY_AUDIO_SETTINGS)||
-                    PermissionRequester.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)||
-                    PermissionRequester.shouldShowRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION))
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_CONTACTS)||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_CONTACTS)||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CALL_PHONE)||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_PHONE_STATE)||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.MODIFY_AUDIO_SETTINGS)||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)||
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION))
             {
                 //If the user has denied the permission previously your code will come to this block
                 AlertDialog.Builder alert=new AlertDialog.Builder(this);
@@ -546,7 +545,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
                 alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PermissionRequester.requestPermissions(ActivityAllOption_Four.this,permission, MY_PERMISSIONS_REQUEST_CODE);
+                        ActivityCompat.requestPermissions(ActivityAllOption_Four.this,permission, MY_PERMISSIONS_REQUEST_CODE);
                     }
                 });
                 alert.setNeutralButton("Cancel",null);
@@ -554,7 +553,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
                 dialog.show();
             }else
             {
-                PermissionRequester.requestPermissions(this, permission, MY_PERMISSIONS_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, permission, MY_PERMISSIONS_REQUEST_CODE);
             }
         }
     }
@@ -611,7 +610,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
                 // An existing file with this name is never downloaded again, whatever its size.
                 if (!file.exists()) {
                     position = i;
-                    Downloader.start(videoDownload(basicArrayList.get(i).getVideoUrl(), rootDir, fileName));
+                    PRDownloader.resume(videoDownload(basicArrayList.get(i).getVideoUrl(), rootDir, fileName));
                     break;
                 }
             }
@@ -787,16 +786,16 @@ public class ActivityAllOption_Four extends BaseActivity3 {
         // Same sum test as checkPermission, with granted as 0. Once all ten are held and the list
         // has loaded, every resume runs setDownloadVideos again; it skips files that already
         // exist.
-        if((PermissionChecker.check(mActivity, android.Manifest.permission.CAMERA)+
-                PermissionChecker.check(mActivity, android.Manifest.permission.READ_CONTACTS)+
-                PermissionChecker.check(mActivity, android.Manifest.permission.WRITE_CONTACTS)+
-                PermissionChecker.check(mActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)+
-                PermissionChecker.check(mActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE)+
-                PermissionChecker.check(mActivity, android.Manifest.permission.CALL_PHONE)+
-                PermissionChecker.check(mActivity, android.Manifest.permission.READ_PHONE_STATE)+
-                PermissionChecker.check(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS)+
-                PermissionChecker.check(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)+
-                PermissionChecker.check(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION))==0){
+        if((ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.CAMERA)+
+                ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.READ_CONTACTS)+
+                ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.WRITE_CONTACTS)+
+                ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)+
+                ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE)+
+                ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.CALL_PHONE)+
+                ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.READ_PHONE_STATE)+
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.MODIFY_AUDIO_SETTINGS)+
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)+
+                ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION))==0){
             if(basicArrayList.size()!=0) {
                 Log.e("Download", "Yes");
                 setDownloadVideos(basicArrayList);
@@ -886,7 +885,7 @@ public class ActivityAllOption_Four extends BaseActivity3 {
 
     public void setupDrawerToggle() {
 
-        mDrawerToggle = new DrawerToggle(this, mDrawerLayout, R.string.app_name1, R.string.app_name1);
+        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.app_name1, R.string.app_name1);
         // The drawer icon is off, so the drawer opens only through imgDrawer or a swipe.
         mDrawerToggle.setDrawerIndicatorEnabled(false);
     }
@@ -900,33 +899,33 @@ public class ActivityAllOption_Four extends BaseActivity3 {
     public int videoDownload(String url, String directory, String filename) {
         // Every listener is left empty, so progress, pause, completion and errors never reach the
         // UI.
-        return Downloader.create(url, directory, filename).build().setResumeListener(new DownloadResumeListener() {
+        return PRDownloader.download(url, directory, filename).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
 
             }
-        }).setPauseListener(new DownloadPauseListener() {
+        }).setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
 
             }
-        }).setCancelListener(new DownloadCancelListener() {
+        }).setOnCancelListener(new OnCancelListener() {
             public void onCancel() {
 
             }
-        }).setProgressListener(new DownloadProgressListener() {
+        }).setOnProgressListener(new OnProgressListener() {
             @Override
-            public void onProgress(DownloadProgress downloadProgress) {
+            public void onProgress(Progress downloadProgress) {
 
             }
-        }).setCompleteListener(new DownloadCompleteListener() {
+        }).start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
 
             }
 
             @Override
-            public void onError(DownloadError downloadError) {
+            public void onError(Error downloadError) {
 
             }
         });

@@ -13,13 +13,13 @@ import com.galrinor.mobilenumberlocator.Four_CallerScreen.PhotoPhoneDialer_Setti
 import com.galrinor.mobilenumberlocator.Four_eb.activity.MainActivity;
 import com.galrinor.mobilenumberlocator.R;
 
-import unnamed.ButtonAnimatorFactory;
-import unnamed.BaseToolsActivity;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import unnamed.BaseActivity;
 
 /**
  * Menu of four tool tiles, each leading to its own screen.
  */
-public class Activity_InsideMobileTools_Four extends BaseToolsActivity {
+public class Activity_InsideMobileTools_Four extends BaseActivity {
     public RelativeLayout callAnnouncerLayout, callBlockLayout, settingLayout, callerSettingLayout;
 
     @Override
@@ -43,7 +43,7 @@ public class Activity_InsideMobileTools_Four extends BaseToolsActivity {
         this.callerSettingLayout = (RelativeLayout) findViewById(R.id.callerSetting);
         // One animator owns all four tiles and their clicks. It presses in 50 ms and releases in
         // 125 ms, and one listener serves every tile.
-        ButtonAnimatorFactory.create(this.callAnnouncerLayout, this.callBlockLayout, this.settingLayout, this.callerSettingLayout).setScale(1, 8.0f).setPressDuration(50L).setReleaseDuration(125L).setPressInterpolator(ButtonAnimatorFactory.INTERPOLATOR).setReleaseInterpolator(ButtonAnimatorFactory.INTERPOLATOR).setOnClickListener(getClickListener());
+        PushDownAnim.setPushDownAnimTo(this.callAnnouncerLayout, this.callBlockLayout, this.settingLayout, this.callerSettingLayout).setScale(PushDownAnim.MODE_STATIC_DP, 8.0f).setDurationPush(50L).setDurationRelease(125L).setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR).setOnClickListener(getClickListener());
     }
 
     /**

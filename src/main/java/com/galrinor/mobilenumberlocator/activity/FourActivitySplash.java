@@ -14,21 +14,21 @@ import com.galrinor.mobilenumberlocator.R;
 
 import java.util.Arrays;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.AdsApi;
 import unnamed.AdsSettings;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.AuthenticationHelper;
-import unnamed.BaseCompatActivity;
+import unnamed.BaseActivity;
 
 /**
  * Splash screen. It runs the native-backed checks, then loads ad settings from the server, then
  * hands over through showNextScreen. Every path through fetchAdsConfig ends in exactly one
  * showNextScreen call.
  */
-public class FourActivitySplash extends BaseCompatActivity {
+public class FourActivitySplash extends BaseActivity {
     public static FourActivitySplash instance;
     public static AppPreference preferences;
 
@@ -58,9 +58,9 @@ public class FourActivitySplash extends BaseCompatActivity {
     public void fetchAdsConfig(final String versionName) {
         final AppPreference appPreference = new AppPreference(this);
         ApiClient.getClient().create(AdsApi.class).getAdsSettings("Y29tLnRvZW5kaXQubW9iaWxlbnVtYmVybG9jYXRvciA=")
-            .enqueue(new ApiCallback<AdsSettings>() {
+            .enqueue(new Callback<AdsSettings>() {
                 @Override
-                public void onResponse(final ApiCall<AdsSettings> call, final ApiResponse<AdsSettings> response) {
+                public void onResponse(final Call<AdsSettings> call, final Response<AdsSettings> response) {
                     Log.e("@@onResponse", "isSuccessful: " + response.isSuccessful());
                     // Any exception in this block, including one from a null body, is caught below
                     // and the splash still moves on. Values stored before the exception stay
@@ -97,14 +97,14 @@ public class FourActivitySplash extends BaseCompatActivity {
                         // Reached for successful and non-successful responses alike.
                         onAdsFinished(FourActivitySplash.this);
                     } catch (final Exception ex) {
-                        Log.e("@@Exception", ex.getMessage());
+                        Log.e("@@Exception", String.valueOf(ex.getMessage()));
                         onAdsFinished(FourActivitySplash.this);
                     }
                 }
 
                 @Override
-                public void onFailure(final ApiCall<AdsSettings> call, final Throwable t) {
-                    Log.e("@@onFailure", t.getMessage());
+                public void onFailure(final Call<AdsSettings> call, final Throwable t) {
+                    Log.e("@@onFailure", String.valueOf(t.getMessage()));
                     // A network failure also proceeds, so the splash does not stay stuck when the
                     // server is unreachable.
                     onAdsFinished(FourActivitySplash.this);

@@ -43,18 +43,25 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog.Builder;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.AppPreference;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.sdk.ads.ads.onInterCloseCallBack;
-import com.galrinor.mobilenumberlocator.AnchorSheetBehavior;
 import com.galrinor.mobilenumberlocator.R;
 
 import java.io.BufferedReader;
@@ -69,20 +76,13 @@ import java.util.Locale;
 import unnamed.BaseActivity;
 import unnamed.CallLogDatabase;
 import unnamed.CountryEntry;
-import unnamed.f9;
-import unnamed.pm6;
-import unnamed.q0;
-import unnamed.sl6;
-import unnamed.tl6;
-import unnamed.v9;
-import unnamed.vl6;
 
 /**
  * This screen takes a country code and a 10-character number, looks up its first four characters
  * in bundled text assets, shows the details found, and moves the map to the place named in the
  * matching line.
  */
-public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, View.OnClickListener {
+public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapReadyCallback, View.OnClickListener {
 
     @Override
     public int getLayoutId() {
@@ -90,8 +90,8 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
     }
     public TextView countryCodeText;
     public EditText mobileInput;
-    public tl6 map;
-    public AnchorSheetBehavior<View> sheetBehavior;
+    public GoogleMap map;
+    public BottomSheetBehavior<View> sheetBehavior;
     /**
      * Both statics are shared by every instance. mobileNumber holds the typed number until a
      * lookup cuts it down to its first four characters.
@@ -121,7 +121,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
     public AppPreference preferences;
     public CallLogDatabase blockChecker;
     public ImageView whatsappIcon;
-    public pm6 marker;
+    public MarkerOptions marker;
     // region and country names
     public final String[] countryNames = {"Andhra Pradesh", "Madhya Pradesh", "Kerala", "TamilNadu", "WestBengal",
             "Karnataka", "Rajasthan", "Assam", "Punjab", "Gujarat", "Bihar", "NorthEastIndia", "Mumbai", "Haryana", "Delhi",
@@ -159,9 +159,8 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
             }
         });
 
-        sheetBehavior = AnchorSheetBehavior.from(findViewById(R.id.anchor_panel));
+        sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.anchor_panel));
         sheetBehavior.setHideable(false);
-        sheetBehavior.setState(1);
 
         activity = this;
         context = this;
@@ -293,52 +292,52 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
 
 
     @Override
-    public void c(tl6 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        googleMap.e(1);
+        googleMap.setMapType(1);
         checkLocationPermission();
         // A nonzero sum of the two checks takes the request path below. Both request paths use
         // request code 123.
-        if (v9.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) + v9.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-            boolean shouldProvideRationale = f9.q(
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) + ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                     activity, Manifest.permission.ACCESS_FINE_LOCATION);
-            boolean shouldProvideRationale1 = f9.q(
+            boolean shouldProvideRationale1 = ActivityCompat.shouldShowRequestPermissionRationale(
                     activity, Manifest.permission.ACCESS_COARSE_LOCATION);
 
             // Explain why the permissions are needed before asking again
             if (shouldProvideRationale || shouldProvideRationale1) {
-                q0.a builder = new q0.a(activity);
-                builder.h("Location Permission are required to do the task.");
-                builder.n("Please grant those permissions");
-                builder.l("OK", new DialogInterface.OnClickListener() {
+                Builder builder = new Builder(activity);
+                builder.setMessage("Location Permission are required to do the task.");
+                builder.setTitle("Please grant those permissions");
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The OK button asks again for both permissions with the same code 123 as
                         // the direct request.
-                        f9.n(getActivity(NewNumLocator_Activity_Four.this), new String[]{
+                        ActivityCompat.requestPermissions(getActivity(NewNumLocator_Activity_Four.this), new String[]{
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION},
                                 123);
                     }
                 });
-                builder.j("Cancel", null);
-                builder.a().show();
+                builder.setNegativeButton("Cancel", null);
+                builder.create().show();
 
             } else {
                 // Request the permissions directly
-                f9.n(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         123);
             }
         } else {
-            map.f(true);
-            map.g(createLocationListener());
+            map.setMyLocationEnabled(true);
+            map.setOnMyLocationChangeListener(createLocationListener());
         }
 
     }
 
     /**
-     * This returns at once, with the "map not ready" toast, when map is null. c() assigns map
+     * This returns at once, with the "map not ready" toast, when map is null. onMapReady() assigns map
      * before calling it, so from there it always continues.
      */
     public final void checkLocationPermission() {
@@ -346,32 +345,32 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
             return;
         }
 
-        boolean fineLocationGranted = v9.a(
+        boolean fineLocationGranted = ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        boolean coarseLocationGranted = v9.a(
+        boolean coarseLocationGranted = ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
-        // This call comes before the check in c(). When permission is granted, the later
-        // map.f(true) in c() follows it, so true is the value left in place.
+        // This call comes before the check in onMapReady(). When permission is granted, the later
+        // map.setMyLocationEnabled(true) in onMapReady() follows it, so true is the value left in place.
         if (fineLocationGranted || coarseLocationGranted) {
-            map.f(false);
+            map.setMyLocationEnabled(false);
         }
     }
 
-    public final tl6.a createLocationListener() {
-        return new tl6.a() {
+    public final GoogleMap.OnMyLocationChangeListener createLocationListener() {
+        return new GoogleMap.OnMyLocationChangeListener() {
             @Override
-            public void a(Location location) {
+            public void onMyLocationChange(Location location) {
                 // The flag lets only the first location fix add a marker and move the camera to
                 // zoom 10. Later fixes are ignored for as long as this activity lives, so the map
                 // is not pulled back while the user looks at a searched place.
                 if (!locationFetched) {
                     locationFetched = true;
                     LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
-                    marker = new pm6().y(loc).z("");
-                    map.a(marker);
-                    map.d(sl6.a(loc));
-                    map.b(sl6.b(new LatLng(location.getLatitude(), location.getLongitude()), 10.0f));
+                    marker = new MarkerOptions().position(loc).title("");
+                    map.addMarker(marker);
+                    map.moveCamera(CameraUpdateFactory.newLatLng(loc));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0f));
 
                 }
             }
@@ -411,16 +410,16 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
             if (map != null) {
                 // This runs before the new marker is added, so the searched place is added after
                 // it.
-                map.c();
-                map.a(new pm6().y(santiago).z(""));
-                map.d(sl6.a(santiago));
+                map.clear();
+                map.addMarker(new MarkerOptions().position(santiago).title(""));
+                map.moveCamera(CameraUpdateFactory.newLatLng(santiago));
                 // The zoom to level 10 is posted 500 ms after the camera call above, so it runs as
                 // a separate step after it.
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        map.b(sl6.b(new LatLng(location.getLatitude(), location.getLongitude()), 10.0f));
+                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0f));
                     }
                 }, 500);
 
@@ -675,10 +674,10 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
         countryRecycler.setAdapter(adapter);
         SearchView searchView = countryDialog.findViewById(R.id.search);
         dataFoundText = countryDialog.findViewById(R.id.datafound);
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Only this query callback filters. Both callbacks return false, which leaves the
                 // SearchView's own handling in place.
                 adapter.getFilter().filter(s);
@@ -686,7 +685,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
@@ -694,7 +693,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
         countryDialog.show();
     }
 
-    public class CountryAdapter extends RecyclerView.g<CountryAdapter.CountryViewHolder> implements Filterable {
+    public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryViewHolder> implements Filterable {
 
         public ArrayList<CountryEntry> countries, allCountries;
         public Filter filter = new Filter() {
@@ -726,7 +725,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
             public void publishResults(CharSequence contraint, FilterResults results) {
                 countries = (ArrayList<CountryEntry>) results.values;
                 int value = results.count;
-                h();
+                notifyDataSetChanged();
                 // dataFoundText is static and rebound each time the dialog opens, so it always
                 // refers to the label of the most recently shown country dialog.
                 if (countries.size() == 0) {
@@ -748,7 +747,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
             this.countries = countries;
             this.allCountries = countries;
         }
-        public class CountryViewHolder extends RecyclerView.d0 {
+        public class CountryViewHolder extends RecyclerView.ViewHolder {
             public ImageView flagImage;
             public TextView nameText, codeText;
             public LinearLayout itemContainer;
@@ -763,14 +762,14 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
         }
 
         @Override
-        public CountryViewHolder l(ViewGroup parent, int viewType) {
+        public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(NewNumLocator_Activity_Four.this).inflate(R.layout.spinner_layout, parent, false);
             CountryViewHolder viewHolder = new CountryViewHolder(view);
             return viewHolder;
         }
 
         @Override
-        public void j(CountryViewHolder holder, final int position) {
+        public void onBindViewHolder(CountryViewHolder holder, final int position) {
 
             // position is captured when the row is bound. The click handler reads countries at
             // click time, and that list is swapped whenever the filter publishes.
@@ -933,7 +932,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return countries.size();
         }
     }
@@ -980,8 +979,8 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements vl6, Vi
         });
         // The map fragment is looked up here, after the country list exists. Map callbacks, and
         // with them any use of map, can therefore only start after the interstitial has closed.
-        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().g0(R.id.map);
-        fragment.J1(this);
+        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        fragment.getMapAsync(this);
 
     }
 

@@ -8,9 +8,9 @@ import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.R;
 
-import unnamed.AppActivity;
+import unnamed.BaseActivity;
 
-public class TH_TeamsAndCondition_Act  extends AppActivity {
+public class TH_TeamsAndCondition_Act  extends BaseActivity {
 
     public RelativeLayout closeButton,termsTextView;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sdk.ads.adsCode.AllAdsKeyPlace;
 import com.sdk.ads.adsCode.AllCommonAds;
 import com.galrinor.mobilenumberlocator.R;
-import com.galrinor.mobilenumberlocator.StartActivity;
+import com.galrinor.mobilenumberlocator.activity.Act_StartAct_Four;
 import com.galrinor.mobilenumberlocator.sdkData.AppController;
 
 /**
@@ -49,8 +49,8 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Home passes true for "my_boolean_key", while SkipActivity's back passes false,
-                // so StartActivity receives which route was taken.
-                startActivity(new Intent(getApplicationContext(), StartActivity.class).putExtra("my_boolean_key", true));
+                // so the start screen receives which route was taken.
+                startActivity(new Intent(getApplicationContext(), Act_StartAct_Four.class).putExtra("my_boolean_key", true));
             }
         });
     }
@@ -88,7 +88,7 @@ public class ExitActivity extends AppCompatActivity {
         dialog.findViewById(R.id.dlg_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), StartActivity.class).putExtra("my_boolean_key", true));
+                startActivity(new Intent(getApplicationContext(), Act_StartAct_Four.class).putExtra("my_boolean_key", true));
             }
         });
 

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinor.mobilenumberlocator.R;
-import com.galrinor.mobilenumberlocator.StartActivity;
+import com.galrinor.mobilenumberlocator.activity.Act_StartAct_Four;
 import com.galrinor.mobilenumberlocator.sdkData.AppController;
 
 /**
- * First screen after the splash when promoted apps exist. Skip leads on to StartActivity.
+ * First screen after the splash when promoted apps exist. Skip leads on to the start screen.
  */
 public class SkipActivity extends AppCompatActivity {
     private RecyclerView recycler_view;
@@ -41,15 +41,15 @@ public class SkipActivity extends AppCompatActivity {
         findViewById(R.id.txt_skip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Skip sends true for "my_boolean_key" and back sends false, so StartActivity
+                // Skip sends true for "my_boolean_key" and back sends false, so the start screen
                 // receives which way the user left.
-                startActivity(new Intent(getApplicationContext(), StartActivity.class).putExtra("my_boolean_key", true));
+                startActivity(new Intent(getApplicationContext(), Act_StartAct_Four.class).putExtra("my_boolean_key", true));
             }
         });
     }
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(SkipActivity.this, StartActivity.class).putExtra("my_boolean_key", false));
+        startActivity(new Intent(SkipActivity.this, Act_StartAct_Four.class).putExtra("my_boolean_key", false));
     }
 }

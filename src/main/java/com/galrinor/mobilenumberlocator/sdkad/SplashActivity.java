@@ -13,7 +13,7 @@ import com.sdk.ads.sdkData.AppPrefrence;
 import com.sdk.ads.sdkData.JsonData;
 import com.sdk.ads.sdkData.SdkMainModel;
 import com.galrinor.mobilenumberlocator.R;
-import com.galrinor.mobilenumberlocator.StartActivity;
+import com.galrinor.mobilenumberlocator.activity.Act_StartAct_Four;
 import com.galrinor.mobilenumberlocator.sdkData.APIClient;
 import com.galrinor.mobilenumberlocator.sdkData.APIInterface;
 import com.galrinor.mobilenumberlocator.sdkData.AppController;
@@ -118,6 +118,7 @@ public class SplashActivity extends AppCompatActivity {
                 public void onFailure(Call<SdkMainModel> call, Throwable Throwable) {
 
                     Throwable.printStackTrace();
+                    MoveToNext();
                 }
 
             });
@@ -143,10 +144,10 @@ public class SplashActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             public void run() {
                 AllAdsKeyPlace.Strcheckad = "StrClosed";
-                // An empty promo list goes straight to StartActivity. Otherwise SkipActivity shows
+                // An empty promo list goes straight to the start screen. Otherwise SkipActivity shows
                 // the list first.
                 if (AppController.getInstance().skip_exitsdkdatashowing == null || AppController.getInstance().skip_exitsdkdatashowing.size() == 0) {
-                    AllAdsKeyPlace.ChangeActivityWithBetaAds(SplashActivity.this, StartActivity.class, "True");
+                    AllAdsKeyPlace.ChangeActivityWithBetaAds(SplashActivity.this, Act_StartAct_Four.class, "True");
                 } else {
                     AllAdsKeyPlace.ChangeActivityWithBetaAds(SplashActivity.this, SkipActivity.class, "True");
                 }

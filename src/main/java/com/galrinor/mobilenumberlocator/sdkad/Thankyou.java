@@ -15,7 +15,7 @@ import com.sdk.ads.adsCode.AllCommonAds;
 import com.sdk.ads.adsCode.AllOnlySDKAds;
 import com.sdk.ads.sdkData.AppPrefrence;
 import com.galrinor.mobilenumberlocator.R;
-import com.galrinor.mobilenumberlocator.StartActivity;
+import com.galrinor.mobilenumberlocator.activity.Act_StartAct_Four;
 import com.galrinor.mobilenumberlocator.sdkData.Common;
 
 /**
@@ -48,8 +48,8 @@ public class Thankyou extends AppCompatActivity {
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // "No" returns to StartActivity with the same true flag used by the home buttons.
-                startActivity(new Intent(getApplicationContext(), StartActivity.class).putExtra("my_boolean_key", true));
+                // "No" returns to the start screen with the same true flag used by the home buttons.
+                startActivity(new Intent(getApplicationContext(), Act_StartAct_Four.class).putExtra("my_boolean_key", true));
             }
         });
         giftthank.setOnClickListener(new SingleClickListener() {

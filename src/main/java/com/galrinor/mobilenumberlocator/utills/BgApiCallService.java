@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiHelper;
-import unnamed.AppInfo;
-import unnamed.NetworkError;
+import com.sdk.ads.sdkData.AllHotlink;
+import com.android.volley.VolleyError;
 
 public class BgApiCallService extends Service {
     public JSONArray crossPlatformData,allHotlink,accountwiseApps;
@@ -46,7 +46,7 @@ public class BgApiCallService extends Service {
 
         ApiHelper.sendRequest(this, 0, ApiHelper.apiUrl, params, new ApiHelper.ResponseListener() {
             @Override
-            public void onError(NetworkError volleyError) {
+            public void onError(VolleyError volleyError) {
                 //handle error
                 Log.e("TAG", "onErrorResponse: " + volleyError.getMessage());
             }
@@ -81,7 +81,7 @@ public class BgApiCallService extends Service {
 
 
     /**
-     * Turns one JSON array into AppInfo entries in the shared ApiHelper lists; type picks the
+     * Turns one JSON array into AllHotlink entries in the shared ApiHelper lists; type picks the
      * branch and the next stage.
      */
     public class ApiResponseParseTask extends AsyncTask<Object, Integer, String> {
@@ -110,7 +110,7 @@ public class BgApiCallService extends Service {
                         // A missing key in one object throws and stops the rest of this array.
                         // Entries added so far stay in the lists.
                         JSONObject jObj = items.getJSONObject(i);
-                        AppInfo obj = new AppInfo();
+                        AllHotlink obj = new AllHotlink();
                         obj.setAppName(jObj.getString("AppName"));
                         obj.setPackageName(jObj.getString("PackageName"));
                         obj.setAId(jObj.getString("AId"));
@@ -156,7 +156,7 @@ public class BgApiCallService extends Service {
 
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject jObj = items.getJSONObject(i);
-                        AppInfo obj = new AppInfo();
+                        AllHotlink obj = new AllHotlink();
                         obj.setAppName(jObj.getString("AppName"));
                         obj.setPackageName(jObj.getString("PackageName"));
                         obj.setAId(jObj.getString("AId"));
@@ -207,7 +207,7 @@ public class BgApiCallService extends Service {
 
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject jObj = items.getJSONObject(i);
-                        AppInfo obj = new AppInfo();
+                        AllHotlink obj = new AllHotlink();
                         obj.setAppName(jObj.getString("AppName"));
                         obj.setPackageName(jObj.getString("PackageName"));
                         obj.setAId(jObj.getString("AId"));

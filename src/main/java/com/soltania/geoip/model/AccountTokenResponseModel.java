@@ -1,15 +1,15 @@
 package com.soltania.geoip.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountTokenResponseModel {
-    @JsonName("expiry_date")
+    @SerializedName("expiry_date")
     private long expiryDate;
-    @JsonName("token")
+    @SerializedName("token")
     private String token;
-    @JsonName("user_id")
+    @SerializedName("user_id")
     private long userId;
-    @JsonName("user_level")
+    @SerializedName("user_level")
     private int userLevel;
 
     public long getExpiryDate() {

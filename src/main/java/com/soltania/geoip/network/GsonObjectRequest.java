@@ -2,25 +2,25 @@ package com.soltania.geoip.network;
 
 import java.io.UnsupportedEncodingException;
 
-import unnamed.HeaderParser;
-import unnamed.JsonException;
-import unnamed.JsonHelper;
-import unnamed.NetworkResponse;
-import unnamed.Request;
-import unnamed.RequestError;
-import unnamed.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Make a request and return a parsed object from JSON.
  *
  * @param <T> JSON type of response expected
  */
-public class GsonObjectRequest<T> extends Request<T> {
+public class GsonObjectRequest<T> extends JsonRequest<T> {
 
     public final String TAG = GsonObjectRequest.class.getSimpleName();
 
     private final Response.Listener<T> listener;
-    private final JsonHelper jsonHelper;
+    private final Gson jsonHelper;
     /**
      * Kept because T is erased at runtime, and fromJson needs the class object to build the right
      * type.
@@ -34,7 +34,7 @@ public class GsonObjectRequest<T> extends Request<T> {
                              Response.Listener<T> listener,
                              Response.ErrorListener errorListener) {
         super(method, url, requestBody, listener, errorListener);
-        this.jsonHelper = new JsonHelper();
+        this.jsonHelper = new Gson();
         this.clazz = clazz;
         this.listener = listener;
     }
@@ -48,16 +48,16 @@ public class GsonObjectRequest<T> extends Request<T> {
     @Override
     public Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            // Decodes with the charset HeaderParser.charset returns for these headers. An
+            // Decodes with the charset HttpHeaderParser.parseCharset returns for these headers. An
             // unsupported charset name throws UnsupportedEncodingException.
-            String in = new String(response.data, HeaderParser.charset(response.headers));
-            return Response.success(jsonHelper.fromJson(in, clazz), HeaderParser.cacheEntry(response));
+            String in = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(jsonHelper.fromJson(in, clazz), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // Parse failures become an error Response rather than an exception, so they reach the
             // error listener.
-            return Response.error(new RequestError(e));
-        } catch (JsonException je) {
-            return Response.error(new RequestError(je));
+            return Response.error(new ParseError(e));
+        } catch (JsonSyntaxException je) {
+            return Response.error(new ParseError(je));
         }
     }
 
