@@ -580,6 +580,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         currentCall = currentCallItem.getCall();
         callController = currentCallItem.getCallController();
 
+        // A screen shown again (onResume) drops its previous timer and state subscription first.
+        stopTimerAndUpdates();
         this.timerHandler = new Handler();
 
         try {
@@ -1608,6 +1610,18 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The state stream and the timer's item are static: a closed screen must stop following
+        // them, or it would act on (and time) the next call too.
+        stopTimerAndUpdates();
+    }
+
+    private void stopTimerAndUpdates() {
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
+        }
+        if (disposables != null) {
+            disposables.dispose();
+        }
     }
 
     /**
