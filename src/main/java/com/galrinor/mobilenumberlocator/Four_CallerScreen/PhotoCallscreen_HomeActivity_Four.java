@@ -140,7 +140,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseActivity {
      * Flips the stored "inCall" flag and swaps the toggle icon to match.
      */
     private void toggleInCall(View view) {
-        inCall = prefs.getBoolean("inCall");
+        inCall = prefs.getBoolean("inCall", true);
         if (inCall) {
             prefs.putBoolean("inCall", false);
             callerIdImage.setImageResource(R.drawable.toggle_off);

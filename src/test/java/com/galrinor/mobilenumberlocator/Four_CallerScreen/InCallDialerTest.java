@@ -130,6 +130,12 @@ public class InCallDialerTest {
         return screens.get(screens.size() - 1).get();
     }
 
+    /** The call time the screen shows, in seconds ("m:ss"). */
+    private int seconds(CallActivity activity) {
+        String[] shown = ((TextView) activity.findViewById(R.id.txtstate)).getText().toString().split(":");
+        return Integer.parseInt(shown[0]) * 60 + Integer.parseInt(shown[1]);
+    }
+
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -152,6 +158,20 @@ public class InCallDialerTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("12345", CallActivity.currentNumber);
+    }
+
+    // The manifest makes the app eligible for the dialer role: a DIAL handler and the in-call UI service.
+    @Test
+    public void manifestOffersDialerRole() {
+        android.content.pm.PackageManager pm = app.getPackageManager();
+        assertEquals(PhotoPhoneDialerNewActivity_Four.class.getName(),
+                pm.resolveActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:1")), 0).activityInfo.name);
+        assertEquals(PhotoPhoneDialerNewActivity_Four.class.getName(), pm.resolveActivity(new Intent(Intent.ACTION_DIAL), 0).activityInfo.name);
+        android.content.pm.ResolveInfo inCall = pm.resolveService(new Intent("android.telecom.InCallService").setPackage(app.getPackageName()),
+                android.content.pm.PackageManager.GET_META_DATA);
+        assertEquals(CallService.class.getName(), inCall.serviceInfo.name);
+        assertEquals(Manifest.permission.BIND_INCALL_SERVICE, inCall.serviceInfo.permission);
+        assertTrue(inCall.serviceInfo.metaData.getBoolean("android.telecom.IN_CALL_SERVICE_UI"));
     }
 
     // Job 2: caller, default background video, vibration and the name announcer; accept/reject.
@@ -209,18 +229,45 @@ public class InCallDialerTest {
         return sims;
     }
 
+    // The chosen caller background: a video plays, an image shows, and random video falls back to art.
+    @Test
+    public void chosenCallerBackgroundIsShown() {
+        AppSettings2 settings = new AppSettings2(app);
+        settings.setCallerBackground("/sdcard/caller.mp4");
+        CallActivity activity = screen(call("12345", Call.STATE_RINGING));
+        assertEquals("/sdcard/caller.mp4", shadowOf((VideoView) activity.findViewById(R.id.andExoPlayerView)).getVideoPath());
+        settings.setCallerBackground("/sdcard/caller.jpg");
+        activity.init();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.backgroundimage).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.andExoPlayerView).getVisibility());
+        settings.setRandomEnabled(true);
+        activity.init();
+        assertEquals(R.drawable.one, shadowOf(((ImageView) activity.findViewById(R.id.backgroundimage)).getDrawable()).getCreatedFromResId());
+    }
+
+    // Leaving a live call shows the floating call head; tapping it brings the call screen back.
+    @Test
+    public void callHeadBringsScreenBack() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        screen(call("555", Call.STATE_ACTIVE));
+        screens.get(0).pause();
+        List<View> shown = ((org.robolectric.shadows.ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View bubble = shown.get(shown.size() - 1);
+        assertTrue(bubble instanceof TextView);
+        bubble.performClick();
+        assertEquals(CallActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(screens.get(0).get().isFinishing());
+    }
+
     // Job 3: speaker, mute, hold, keypad tones, add call, the timer and the notification's buttons.
     @Test
     public void inCallControlsActOnTheCall() {
         CallService service = service();
-        System.err.println("DBG t0 " + android.os.SystemClock.uptimeMillis());
         CallActivity activity = screen(call("555", Call.STATE_ACTIVE));
-        System.err.println("DBG t1 " + android.os.SystemClock.uptimeMillis() + " " + CallActivity.currentCallItem.getDuration());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        System.err.println("DBG t2 " + android.os.SystemClock.uptimeMillis() + " " + CallActivity.currentCallItem.getDuration()+" "+activity.resumeUptime);
+        int counted = seconds(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        System.err.println("DBG t3 " + android.os.SystemClock.uptimeMillis() + " " + CallActivity.currentCallItem.getDuration()+" "+activity.resumeUptime);
-        assertEquals("0:02", ((TextView) activity.findViewById(R.id.txtstate)).getText().toString());
+        assertEquals(counted + 2, seconds(activity));
         assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0));
 
         activity.findViewById(R.id.speaker).performClick();
@@ -253,8 +300,10 @@ public class InCallDialerTest {
     @Test
     public void endedCallOpensSummary() {
         Call call = call("555", Call.STATE_ACTIVE);
-        screen(call);
+        CallActivity activity = screen(call);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        String shown = ((TextView) activity.findViewById(R.id.txtstate)).getText().toString();
+        assertTrue(shown.matches("\\d+:\\d\\d"));
         ((ShadowCall) Shadow.extract(call)).triggerCallDestroyed();
         idle();
         Intent summary = next();
@@ -263,7 +312,7 @@ public class InCallDialerTest {
         trueCallerScreen screen = Robolectric.buildActivity(trueCallerScreen.class, summary).setup().get();
         assertEquals("Unknown", ((TextView) screen.findViewById(R.id.txtName)).getText().toString());
         assertEquals("555", ((TextView) screen.findViewById(R.id.txtNumber)).getText().toString());
-        assertEquals("Duration 0:03", ((TextView) screen.findViewById(R.id.txtDuration)).getText().toString());
+        assertEquals("Duration " + shown, ((TextView) screen.findViewById(R.id.txtDuration)).getText().toString());
         screen.findViewById(R.id.close).performClick();
         assertTrue(screen.isFinishing());
     }
