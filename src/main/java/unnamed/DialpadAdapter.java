@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class DialpadAdapter extends RecyclerView.Adapter<DialpadAdapter.Holder> {
     private final Activity activity;
-    private final List<PhotoItem> items;
+    private final List<? extends PhotoItem> items;
 
-    public DialpadAdapter(Activity activity, List<PhotoItem> items) {
+    public DialpadAdapter(Activity activity, List<? extends PhotoItem> items) {
         this.activity = activity;
         this.items = items;
     }

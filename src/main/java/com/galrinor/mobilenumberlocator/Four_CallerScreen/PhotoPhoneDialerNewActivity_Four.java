@@ -28,8 +28,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -136,6 +138,12 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
     }
     public final void startCall(Uri uri) {
         Intent dialIntent;
+
+        // Calling needs CALL_PHONE: ask for it first; the user presses call again once granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 2);
+            return;
+        }
 
         // getCallAccounts returns null below Marshmallow or without READ_PHONE_STATE, and that
         // case dials directly. Any non-null list whose size is not exactly one, including an empty
@@ -401,6 +409,11 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                 // Opens the launch activity of the named package, then finishes this screen, so
                 // back does not return here.
                 Intent i = getPackageManager().getLaunchIntentForPackage("com.galrinor.callername");
+                // No launch intent when that app is not installed.
+                if (i == null) {
+                    Toast.makeText(PhotoPhoneDialerNewActivity_Four.this, "Caller Name app is not installed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 startActivity(i);
                 finish();
             }

@@ -17,17 +17,17 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.DialpadAdapter;
-import unnamed.PhotoItem;
+import unnamed.DialpadItem;
 
 /**
  * Lets the user pick one of ten dial-pad button designs, shown in a two-column grid.
  */
 public class PhotoPhoneDialer_ButtonActivity_Four extends BaseActivity {
-    public List<PhotoItem> items;
+    public List<DialpadItem> items;
     public RecyclerView recyclerView;
     public DialpadAdapter adapter;
     /**
-     * The same ten drawables, in the same order, that addPhotoItems() adds to the grid.
+     * The same ten drawables, in the same order, that addDialpadItems() adds to the grid.
      */
     public static Integer dialpadIcons[] = {
             R.drawable.dialpad_1,
@@ -51,9 +51,9 @@ public class PhotoPhoneDialer_ButtonActivity_Four extends BaseActivity {
         ViewGroup viewgroup = findViewById(R.id.adsContainer);
         AllNativeAds.NativeBanner(this, viewgroup);
 
-        // items must exist before addPhotoItems() fills it and before the adapter receives it.
+        // items must exist before addDialpadItems() fills it and before the adapter receives it.
         items = new ArrayList<>();
-        addPhotoItems();
+        addDialpadItems();
         recyclerView = findViewById(R.id.btn);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new DialpadAdapter(PhotoPhoneDialer_ButtonActivity_Four.this, items);
@@ -71,17 +71,17 @@ public class PhotoPhoneDialer_ButtonActivity_Four extends BaseActivity {
     /**
      * The order of the adds is the grid order: left to right, two per row.
      */
-    public final void addPhotoItems() {
-        items.add(new PhotoItem(R.drawable.dialpad_1));
-        items.add(new PhotoItem(R.drawable.dialpad_2));
-        items.add(new PhotoItem(R.drawable.dialpad_3));
-        items.add(new PhotoItem(R.drawable.dialpad_4));
-        items.add(new PhotoItem(R.drawable.dialpad_5));
-        items.add(new PhotoItem(R.drawable.dialpad_6));
-        items.add(new PhotoItem(R.drawable.dialpad_7));
-        items.add(new PhotoItem(R.drawable.dialpad_8));
-        items.add(new PhotoItem(R.drawable.dialpad_9));
-        items.add(new PhotoItem(R.drawable.dialpad_10));
+    public final void addDialpadItems() {
+        items.add(new DialpadItem(R.drawable.dialpad_1));
+        items.add(new DialpadItem(R.drawable.dialpad_2));
+        items.add(new DialpadItem(R.drawable.dialpad_3));
+        items.add(new DialpadItem(R.drawable.dialpad_4));
+        items.add(new DialpadItem(R.drawable.dialpad_5));
+        items.add(new DialpadItem(R.drawable.dialpad_6));
+        items.add(new DialpadItem(R.drawable.dialpad_7));
+        items.add(new DialpadItem(R.drawable.dialpad_8));
+        items.add(new DialpadItem(R.drawable.dialpad_9));
+        items.add(new DialpadItem(R.drawable.dialpad_10));
 
     }
 

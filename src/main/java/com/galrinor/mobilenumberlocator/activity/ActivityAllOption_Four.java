@@ -49,6 +49,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.HomeBannerActivity_Four;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.NewDiffernetCallerActivity_Four;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.PreviewActivityNew_Four;
+import com.galrinor.mobilenumberlocator.Four_CallerScreen.Service.DailyService;
 import com.galrinor.mobilenumberlocator.Four_Livelocation.DashboardActivity_Four;
 import com.galrinor.mobilenumberlocator.DashBoardActivity;
 import com.galrinor.mobilenumberlocator.R;
@@ -151,6 +152,8 @@ public class ActivityAllOption_Four extends BaseActivity {
             IntertitialAdsEvent.CallInterstitial(this);
         }
         new AppPreference(this).setFirstTime(true);
+        // Arms the daily dialer reminder (DailyService starts AlarmReceiver's chain).
+        startService(new Intent(this, DailyService.class));
         AllNativeAds.NativeBannerAdLoad(this);
         AllNativeAds.NativeAds(this, (ViewGroup) findViewById(R.id.adsContainer));
         // Runs in onCreate, so the dialer request appears on every creation of this screen.

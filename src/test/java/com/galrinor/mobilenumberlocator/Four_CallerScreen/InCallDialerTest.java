@@ -6,86 +6,91 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.provider.ContactsContract;
-import android.telecom.CallAudioState;
-import android.widget.EditText;
-import android.widget.ImageView;
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-import com.galrinor.mobilenumberlocator.Four_CallerScreen.Service.AlarmReceiver;
-import com.galrinor.mobilenumberlocator.Four_CallerScreen.Service.DailyService;
-import com.karumi.dexter.DexterActivity;
-import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowInCallService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
-import java.time.Duration;
-import unnamed.PreferenceStore2;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.provider.ContactsContract;
 import android.telecom.Call;
+import android.telecom.CallAudioState;
 import android.telecom.InCallAdapter;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
-import android.content.ComponentName;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.internal.telecom.IInCallAdapter;
 import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
+import com.galrinor.mobilenumberlocator.Four_CallerScreen.Service.AlarmReceiver;
+import com.galrinor.mobilenumberlocator.Four_CallerScreen.Service.DailyService;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.newService.CallActivity;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.newService.CallService;
 import com.galrinor.mobilenumberlocator.R;
+import com.karumi.dexter.DexterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CallDetailsBuilder;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCall;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowInCallService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppSettings2;
 import unnamed.CallController;
 import unnamed.CallLogDatabase;
+import unnamed.PreferenceStore2;
 
 /** In-call service and screen, SIM choice, dialer reminder and the themed dialers (issue 6). */
 @RunWith(RobolectricTestRunner.class)
 public class InCallDialerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    /** Telecom requests the app's calls made, by method name (answerCall, disconnectCall ...). */
+    /** What the app asked telecom to do with its calls, by method name (answerCall, disconnectCall ...). */
     private final List<String> telecom = new ArrayList<>();
-    private final List<org.robolectric.android.controller.ActivityController<CallActivity>> screens = new ArrayList<>();
-
-    @org.junit.After
-    public void closeScreens() {
-        for (org.robolectric.android.controller.ActivityController<CallActivity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
+    private final List<ActivityController<CallActivity>> screens = new ArrayList<>();
 
     @Before
     public void reset() {
@@ -93,24 +98,23 @@ public class InCallDialerTest {
         CallActivity.callHead = null;
         CallActivity.mergeRequested = false;
         CallActivity.answerPressed = false;
-        CallActivity.ringtone = null;
         CallService.instance = null;
         MySharedPrefrence.setValue(app, MySharedPrefrence.FLASHLIGHT_KEY, false);
     }
 
+    @After
+    public void closeScreens() {
+        for (ActivityController<CallActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     private Call call(String number, int state) {
         IInCallAdapter binder = (IInCallAdapter) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
-                    telecom.add(method.getName());
-                    return null;
-                });
-        InCallAdapter adapter = ReflectionHelpers.callConstructor(InCallAdapter.class,
-                ReflectionHelpers.ClassParameter.from(IInCallAdapter.class, binder));
-        Call call = ReflectionHelpers.callConstructor(Call.class, ReflectionHelpers.ClassParameter.from(android.telecom.Phone.class, null),
-                ReflectionHelpers.ClassParameter.from(String.class, "call" + number),
-                ReflectionHelpers.ClassParameter.from(InCallAdapter.class, adapter),
-                ReflectionHelpers.ClassParameter.from(String.class, app.getPackageName()),
-                ReflectionHelpers.ClassParameter.from(int.class, 29));
+                new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> telecom.add(method.getName()) ? null : null);
+        InCallAdapter adapter = ReflectionHelpers.callConstructor(InCallAdapter.class, from(IInCallAdapter.class, binder));
+        Call call = ReflectionHelpers.callConstructor(Call.class, from(android.telecom.Phone.class, null), from(String.class, "c" + number),
+                from(InCallAdapter.class, adapter), from(String.class, app.getPackageName()), from(int.class, 29));
         ShadowCall shadow = Shadow.extract(call);
         shadow.setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:" + number)).setState(state).build());
         shadow.setState(state);
@@ -125,97 +129,47 @@ public class InCallDialerTest {
         CallController controller = new CallController();
         controller.setCall(call);
         CallActivity.startCallScreen(app, call, controller);
-        shadowOf(app).getNextStartedActivity();
+        next();
         screens.add(Robolectric.buildActivity(CallActivity.class).setup());
         return screens.get(screens.size() - 1).get();
     }
 
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int drawableOf(android.app.Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     /** The call time the screen shows, in seconds ("m:ss"). */
-    private int seconds(CallActivity activity) {
-        String[] shown = ((TextView) activity.findViewById(R.id.txtstate)).getText().toString().split(":");
+    private static int seconds(CallActivity activity) {
+        String[] shown = text(activity, R.id.txtstate).split(":");
         return Integer.parseInt(shown[0]) * 60 + Integer.parseInt(shown[1]);
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // Job 1: a blacklisted caller is logged and cut; any other call opens the call screen.
-    @Test
-    public void incomingCallIsBlockedOrShown() {
-        CallLogDatabase db = new CallLogDatabase(app).open();
-        db.insertBlacklist("9876543210", "Spam");
-        db.close();
-        CallService service = service();
-        service.onCallAdded(call("+91 98765 43210", Call.STATE_RINGING));
-        assertTrue(telecom.contains("disconnectCall"));
-        db.open();
-        assertEquals(1, db.getCallLogCursor().getCount());
-        db.close();
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        service.onCallAdded(call("12345", Call.STATE_RINGING));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("12345", CallActivity.currentNumber);
-    }
-
-    // The manifest makes the app eligible for the dialer role: a DIAL handler and the in-call UI service.
-    @Test
-    public void manifestOffersDialerRole() {
-        android.content.pm.PackageManager pm = app.getPackageManager();
-        assertEquals(PhotoPhoneDialerNewActivity_Four.class.getName(),
-                pm.resolveActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:1")), 0).activityInfo.name);
-        assertEquals(PhotoPhoneDialerNewActivity_Four.class.getName(), pm.resolveActivity(new Intent(Intent.ACTION_DIAL), 0).activityInfo.name);
-        android.content.pm.ResolveInfo inCall = pm.resolveService(new Intent("android.telecom.InCallService").setPackage(app.getPackageName()),
-                android.content.pm.PackageManager.GET_META_DATA);
-        assertEquals(CallService.class.getName(), inCall.serviceInfo.name);
-        assertEquals(Manifest.permission.BIND_INCALL_SERVICE, inCall.serviceInfo.permission);
-        assertTrue(inCall.serviceInfo.metaData.getBoolean("android.telecom.IN_CALL_SERVICE_UI"));
-    }
-
-    // Job 2: caller, default background video, vibration and the name announcer; accept/reject.
-    @Test
-    public void callScreenShowsCallerAnnouncesAndAnswers() {
-        android.app.ActivityManager.RunningServiceInfo other = new android.app.ActivityManager.RunningServiceInfo();
-        other.service = new ComponentName("x", "x.Other");
-        List<android.app.ActivityManager.RunningServiceInfo> running = new ArrayList<>();
-        running.add(other);
-        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(running);
-        CallActivity activity = screen(call("12345", Call.STATE_RINGING));
-        assertEquals("Unknown", ((TextView) activity.findViewById(R.id.username)).getText().toString());
-        assertEquals("12345", ((TextView) activity.findViewById(R.id.usernumber)).getText().toString());
-        VideoView video = activity.findViewById(R.id.andExoPlayerView);
-        assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.bg_video_one, shadowOf(video).getVideoPath());
-        assertTrue(shadowOf((android.os.Vibrator) app.getSystemService(android.content.Context.VIBRATOR_SERVICE)).isVibrating());
-        Intent announcer = shadowOf(app).getNextStartedService();
-        assertEquals("1 2 3 4 5", announcer.getStringExtra("callerName"));
-        assertEquals("call", announcer.getStringExtra("isMessageOrCall"));
-
-        activity.findViewById(R.id.accept).performClick();
-        assertTrue(telecom.contains("answerCall"));
-        activity.findViewById(R.id.reject).performClick();
-        assertTrue(telecom.contains("disconnectCall"));
     }
 
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private void tap(RecyclerView list, int position) {
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void tap(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private void sendNotificationAction(String prefix) {
-        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            String action = wrapper.getIntentFilter().countActions() > 0 ? wrapper.getIntentFilter().getAction(0) : "";
-            if (action.startsWith(prefix)) {
-                app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()));
+    /** Presses a button of the ongoing-call notification (its broadcast action starts with prefix). */
+    private void notificationButton(String prefix) {
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.getIntentFilter().countActions() > 0 && receiver.getIntentFilter().getAction(0).startsWith(prefix)) {
+                app.sendBroadcast(new Intent(receiver.getIntentFilter().getAction(0)).setPackage(app.getPackageName()));
             }
         }
-        idle();
+        idle(0);
     }
 
     private PhoneAccountHandle[] twoSims() {
@@ -227,6 +181,56 @@ public class InCallDialerTest {
             shadowOf(telecomManager).enablePhoneAccount(sim, true);
         }
         return sims;
+    }
+
+    // Job 1: a blacklisted caller is logged and cut; any other call opens the call screen.
+    @Test
+    public void incomingCallIsBlockedOrShown() {
+        CallLogDatabase db = new CallLogDatabase(app).open();
+        db.insertBlacklist("9876543210", "Spam");
+        CallService service = service();
+        service.onCallAdded(call("+91 98765 43210", Call.STATE_RINGING));
+        assertTrue(telecom.contains("disconnectCall"));
+        assertEquals(1, db.open().getCallLogCursor().getCount());
+        assertNull(next());
+
+        service.onCallAdded(call("12345", Call.STATE_RINGING));
+        assertEquals(CallActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("12345", CallActivity.currentNumber);
+    }
+
+    // The manifest makes the app eligible for the dialer role: a DIAL handler and the in-call UI service.
+    @Test
+    public void manifestOffersDialerRole() {
+        PackageManager pm = app.getPackageManager();
+        assertEquals(PhotoPhoneDialerNewActivity_Four.class.getName(), pm.resolveActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:1")), 0).activityInfo.name);
+        assertEquals(PhotoPhoneDialerNewActivity_Four.class.getName(), pm.resolveActivity(new Intent(Intent.ACTION_DIAL), 0).activityInfo.name);
+        ResolveInfo inCall = pm.resolveService(new Intent("android.telecom.InCallService").setPackage(app.getPackageName()), PackageManager.GET_META_DATA);
+        assertEquals(CallService.class.getName(), inCall.serviceInfo.name);
+        assertEquals(Manifest.permission.BIND_INCALL_SERVICE, inCall.serviceInfo.permission);
+        assertTrue(inCall.serviceInfo.metaData.getBoolean("android.telecom.IN_CALL_SERVICE_UI"));
+    }
+
+    // Job 2: caller, default background video, vibration and the name announcer; accept/reject.
+    @Test
+    public void callScreenShowsCallerAnnouncesAndAnswers() {
+        ActivityManager.RunningServiceInfo other = new ActivityManager.RunningServiceInfo();
+        other.service = new ComponentName("x", "x.Other");
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(other));
+        CallActivity activity = screen(call("12345", Call.STATE_RINGING));
+        assertEquals("Unknown", text(activity, R.id.username));
+        assertEquals("12345", text(activity, R.id.usernumber));
+        assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.bg_video_one,
+                shadowOf((VideoView) activity.findViewById(R.id.andExoPlayerView)).getVideoPath());
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        Intent announcer = shadowOf(app).getNextStartedService();
+        assertEquals("1 2 3 4 5", announcer.getStringExtra("callerName"));
+        assertEquals("call", announcer.getStringExtra("isMessageOrCall"));
+
+        activity.findViewById(R.id.accept).performClick();
+        assertTrue(telecom.contains("answerCall"));
+        activity.findViewById(R.id.reject).performClick();
+        assertTrue(telecom.contains("disconnectCall"));
     }
 
     // The chosen caller background: a video plays, an image shows, and random video falls back to art.
@@ -242,21 +246,7 @@ public class InCallDialerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.andExoPlayerView).getVisibility());
         settings.setRandomEnabled(true);
         activity.init();
-        assertEquals(R.drawable.one, shadowOf(((ImageView) activity.findViewById(R.id.backgroundimage)).getDrawable()).getCreatedFromResId());
-    }
-
-    // Leaving a live call shows the floating call head; tapping it brings the call screen back.
-    @Test
-    public void callHeadBringsScreenBack() {
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        screen(call("555", Call.STATE_ACTIVE));
-        screens.get(0).pause();
-        List<View> shown = ((org.robolectric.shadows.ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
-        View bubble = shown.get(shown.size() - 1);
-        assertTrue(bubble instanceof TextView);
-        bubble.performClick();
-        assertEquals(CallActivity.class.getName(), next().getComponent().getClassName());
-        assertTrue(screens.get(0).get().isFinishing());
+        assertEquals(R.drawable.one, drawableOf(activity, R.id.backgroundimage));
     }
 
     // Job 3: speaker, mute, hold, keypad tones, add call, the timer and the notification's buttons.
@@ -264,18 +254,18 @@ public class InCallDialerTest {
     public void inCallControlsActOnTheCall() {
         CallService service = service();
         CallActivity activity = screen(call("555", Call.STATE_ACTIVE));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idle(600);
         int counted = seconds(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        idle(2000);
         assertEquals(counted + 2, seconds(activity));
         assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0));
 
         activity.findViewById(R.id.speaker).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         assertEquals(CallAudioState.ROUTE_SPEAKER, service.getCallAudioState().getRoute());
         activity.findViewById(R.id.mic_mute).performClick();
         assertTrue(service.getCallAudioState().isMuted());
-        sendNotificationAction("ACTION_MUTE_CALL.");
+        notificationButton("ACTION_MUTE_CALL.");
         assertFalse(service.getCallAudioState().isMuted());
         activity.findViewById(R.id.callhold).performClick();
         activity.findViewById(R.id.callhold).performClick();
@@ -285,15 +275,29 @@ public class InCallDialerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.KeyboardLayout).getVisibility());
         activity.findViewById(R.id.btn5).performClick();
         assertTrue(telecom.contains("playDtmfTone"));
-        assertEquals("5", ((EditText) activity.findViewById(R.id.textDigit)).getText().toString());
+        assertEquals("5", text(activity, R.id.textDigit));
         assertFalse(activity.findViewById(R.id.mergecall).isEnabled());
         activity.findViewById(R.id.addcall).performClick();
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getBooleanExtra("add_call_mode", false));
 
-        sendNotificationAction("ACTION_REJECT_CALL.");
+        notificationButton("ACTION_REJECT_CALL.");
         assertTrue(telecom.contains("disconnectCall"));
+    }
+
+    // Leaving a live call shows the floating call head; tapping it brings the call screen back.
+    @Test
+    public void callHeadBringsScreenBack() {
+        ShadowSettings.setCanDrawOverlays(true);
+        screen(call("555", Call.STATE_ACTIVE));
+        screens.get(0).pause();
+        List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View bubble = shown.get(shown.size() - 1);
+        assertTrue(bubble instanceof TextView);
+        bubble.performClick();
+        assertEquals(CallActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(screens.get(0).get().isFinishing());
     }
 
     // Job 4: when the call is gone, the summary shows name, number and duration.
@@ -301,18 +305,18 @@ public class InCallDialerTest {
     public void endedCallOpensSummary() {
         Call call = call("555", Call.STATE_ACTIVE);
         CallActivity activity = screen(call);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
-        String shown = ((TextView) activity.findViewById(R.id.txtstate)).getText().toString();
+        idle(3600);
+        String shown = text(activity, R.id.txtstate);
         assertTrue(shown.matches("\\d+:\\d\\d"));
         ((ShadowCall) Shadow.extract(call)).triggerCallDestroyed();
-        idle();
+        idle(0);
         Intent summary = next();
         assertEquals(trueCallerScreen.class.getName(), summary.getComponent().getClassName());
         assertNull(CallActivity.callItems);
         trueCallerScreen screen = Robolectric.buildActivity(trueCallerScreen.class, summary).setup().get();
-        assertEquals("Unknown", ((TextView) screen.findViewById(R.id.txtName)).getText().toString());
-        assertEquals("555", ((TextView) screen.findViewById(R.id.txtNumber)).getText().toString());
-        assertEquals("Duration " + shown, ((TextView) screen.findViewById(R.id.txtDuration)).getText().toString());
+        assertEquals("Unknown", text(screen, R.id.txtName));
+        assertEquals("555", text(screen, R.id.txtNumber));
+        assertEquals("Duration " + shown, text(screen, R.id.txtDuration));
         screen.findViewById(R.id.close).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -326,14 +330,14 @@ public class InCallDialerTest {
         assertNull(next());
         assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1));
         ((ShadowCall) Shadow.extract(call)).triggerStateChanged(Call.STATE_DISCONNECTED);
-        idle();
+        idle(0);
         assertTrue(activity.isFinishing());
     }
 
     // Job 5: a call waiting for an account opens the chooser; the chosen SIM completes it.
     @Test
     public void chosenSimCompletesTheWaitingCall() {
-        PhoneAccountHandle[] sims = twoSims();
+        twoSims();
         CallService service = service();
         Call waiting = call("777", Call.STATE_SELECT_PHONE_ACCOUNT);
         ((ShadowInCallService) Shadow.extract(service)).addCall(waiting);
@@ -357,9 +361,19 @@ public class InCallDialerTest {
         SimChooseActivity activity = Robolectric.buildActivity(SimChooseActivity.class,
                 new Intent(app, SimChooseActivity.class).putExtra("uri", "tel:12345")).setup().get();
         tap(activity.findViewById(R.id.list), 0);
-        org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord placed = shadowOf(app.getSystemService(TelecomManager.class)).getLastOutgoingCall();
+        ShadowTelecomManager.OutgoingCallRecord placed = shadowOf(app.getSystemService(TelecomManager.class)).getLastOutgoingCall();
         assertEquals("tel:12345", placed.address.toString());
         assertEquals(sims[0], placed.extras.getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE));
+    }
+
+    /** The reminder receiver as it runs inside (or outside) one of its listed hours. */
+    private static AlarmReceiver receiverAt(boolean listedHour) {
+        return new AlarmReceiver() {
+            @Override
+            public boolean isScheduledHour(int currentHour) {
+                return listedHour;
+            }
+        };
     }
 
     // Job 6: DailyService arms the reminder; in a listed hour it posts once, opening the dialer home.
@@ -369,25 +383,14 @@ public class InCallDialerTest {
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         Intent armed = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(AlarmReceiver.class.getName(), armed.getComponent().getClassName());
-        AlarmReceiver inHour = new AlarmReceiver() {
-            @Override
-            public boolean isScheduledHour(int currentHour) {
-                return true;
-            }
-        };
-        inHour.onReceive(app, armed);
-        inHour.onReceive(app, armed);
+        receiverAt(true).onReceive(app, armed);
+        receiverAt(true).onReceive(app, armed);
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals(PhotoPhoneDialer_HomeActivity_Four.class.getName(),
                 shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
         assertNotNull(alarms.getNextScheduledAlarm());
-        new AlarmReceiver() {
-            @Override
-            public boolean isScheduledHour(int currentHour) {
-                return false;
-            }
-        }.onReceive(app, armed);
+        receiverAt(false).onReceive(app, armed);
         assertFalse(new PreferenceStore2(app).getBoolean("daily"));
         AlarmReceiver receiver = new AlarmReceiver();
         receiver.hours = "10,19".split(",");
@@ -413,8 +416,8 @@ public class InCallDialerTest {
         tap(keys.findViewById(R.id.btn), 2);
 
         PhotoPhoneDialerNewActivity_Four dialer = Robolectric.buildActivity(PhotoPhoneDialerNewActivity_Four.class).setup().get();
-        assertEquals(R.drawable.photo4, shadowOf(((ImageView) dialer.findViewById(R.id.imgBg)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.key_3_selector, shadowOf(((ImageView) dialer.findViewById(R.id.btn1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.photo4, drawableOf(dialer, R.id.imgBg));
+        assertEquals(R.drawable.key_3_selector, drawableOf(dialer, R.id.btn1));
     }
 
     // Job 7: the dialer settings switches store key sound and vibration.
@@ -430,27 +433,38 @@ public class InCallDialerTest {
 
     // Job 8: keypad digits build the number; the call key calls or asks for a SIM; contacts list and search.
     @Test
-    public void themedDialerCallsAndSearchesContacts() {
-        Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
+    public void themedDialerCallsAndSearchesContacts() throws InterruptedException {
+        MatrixCursor contacts = new MatrixCursor(new String[]{"display_name", "photo_uri", "data1", "photo_id"});
+        contacts.addRow(new Object[]{"Alice", null, "98765 43210", 0L});
+        contacts.addRow(new Object[]{"Bob", null, "12345", 0L});
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return contacts; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PhotoPhoneDialerNewActivity_Four dialer = Robolectric.buildActivity(PhotoPhoneDialerNewActivity_Four.class).setup().get();
         Robolectric.buildActivity(DexterActivity.class, next()).setup();
-        idle();
+        idle(0);
         assertEquals(2, dialer.adapter.getItemCount());
         dialer.searchView.setQuery("ali", false);
         for (int i = 0; i < 200 && dialer.adapter.getItemCount() != 1; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException ignored) {
-            }
-            idle();
+            Thread.sleep(10);
+            idle(0);
         }
         assertEquals(1, dialer.adapter.getItemCount());
 
         dialer.findViewById(R.id.ll_dialpad).performClick();
         dialer.findViewById(R.id.btn1).performClick();
         dialer.findViewById(R.id.btn2).performClick();
+        dialer.findViewById(R.id.btnCall).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(dialer).getLastRequestedPermission().requestedPermissions[0]);
+        next();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         dialer.findViewById(R.id.btnCall).performClick();
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -469,51 +483,8 @@ public class InCallDialerTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         NewPhotoPhoneDilerActivity_Four dialer = Robolectric.buildActivity(NewPhotoPhoneDilerActivity_Four.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("tel:+91555"))).setup().get();
-        idle();
-        ViewPager pager = dialer.findViewById(R.id.viewPager);
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals("555", ((EditText) dialer.findViewById(R.id.textDigit)).getText().toString());
-    }
-
-    /** A contacts provider with two phone rows. */
-    public static class FakeContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : new String[][]{{"Alice", "98765 43210"}, {"Bob", "12345"}}) {
-                MatrixCursor.RowBuilder builder = cursor.newRow();
-                for (String column : projection) {
-                    builder.add(column.equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? row[0]
-                            : column.equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? row[1]
-                            : column.equals(ContactsContract.CommonDataKinds.Phone.PHOTO_ID) ? (Object) 0L : null);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        idle(0);
+        assertEquals(1, ((ViewPager) dialer.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("555", text(dialer, R.id.textDigit));
     }
 }

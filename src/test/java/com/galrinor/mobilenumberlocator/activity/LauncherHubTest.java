@@ -38,6 +38,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import com.galrinor.mobilenumberlocator.Four_CallerScreen.Service.DailyService;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -163,6 +164,7 @@ public class LauncherHubTest {
     public void hubTilesDrawerAndExitDialog() {
         ActivityAllOption_Four hub = Robolectric.buildActivity(ActivityAllOption_Four.class).setup().get();
         drain(hub);
+        assertEquals(DailyService.class.getName(), shadowOf(hub).getNextStartedService().getComponent().getClassName());
         int[] tiles = {R.id.numberlocator, R.id.mobiletools, R.id.rl_personalized, R.id.rl_locationinfo};
         Class<?>[] screens = {DashBoardActivity.class, Activity_InsideMobileTools_Four.class, HomeBannerActivity_Four.class, DashboardActivity_Four.class};
         for (int i = 0; i < tiles.length; i++) {
