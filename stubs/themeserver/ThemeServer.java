@@ -12,7 +12,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 public final class ThemeServer {
     private final HttpServer server;
@@ -61,11 +60,5 @@ public final class ThemeServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** Runs the server alone: java stubs/themeserver/ThemeServer.java [dir]; prints the feed URL. */
-    public static void main(String[] args) throws IOException {
-        ThemeServer themeServer = start(Paths.get(args.length > 0 ? args[0] : "stubs/themeserver"));
-        System.out.println(themeServer.feedUrl());
     }
 }

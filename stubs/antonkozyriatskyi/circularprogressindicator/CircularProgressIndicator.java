@@ -15,7 +15,7 @@ public class CircularProgressIndicator extends View {
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
-    private double maxProgress = 100;
+    private static final double MAX_PROGRESS = 100;
     private double currentProgress;
 
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
@@ -33,7 +33,7 @@ public class CircularProgressIndicator extends View {
     }
 
     public void setCurrentProgress(double currentProgress) {
-        this.currentProgress = Math.max(0, Math.min(currentProgress, maxProgress));
+        this.currentProgress = Math.max(0, Math.min(currentProgress, MAX_PROGRESS));
         invalidate();
     }
 
@@ -42,7 +42,7 @@ public class CircularProgressIndicator extends View {
         float inset = ringPaint.getStrokeWidth();
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
         canvas.drawOval(bounds, ringPaint);
-        canvas.drawArc(bounds, -90, (float) (360 * currentProgress / maxProgress), false, arcPaint);
+        canvas.drawArc(bounds, -90, (float) (360 * currentProgress / MAX_PROGRESS), false, arcPaint);
         canvas.drawText((int) currentProgress + "%", getWidth() / 2f, getHeight() / 2f + textPaint.getTextSize() / 3, textPaint);
     }
 }

@@ -20,10 +20,6 @@ public class CallerItem {
         this.name = name;
     }
 
-    public String getContentType() {
-        return contentType;
-    }
-
     public void setContentType(String contentType) {
         this.contentType = contentType;
     }
@@ -59,10 +55,6 @@ public class CallerItem {
 
     public void setThumbUrl(String thumbnail) {
         this.thumbnail = thumbnail;
-    }
-
-    public String getThemeImage() {
-        return themeImage;
     }
 
     public void setThemeImage(String themeImage) {

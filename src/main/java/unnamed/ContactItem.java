@@ -23,16 +23,8 @@ public class ContactItem {
         this.number = number;
     }
 
-    public String getPhotoUri() {
-        return photoUri;
-    }
-
     public void setPhotoUri(String photoUri) {
         this.photoUri = photoUri;
-    }
-
-    public long getPhotoId() {
-        return photoId;
     }
 
     public void setPhotoId(long photoId) {

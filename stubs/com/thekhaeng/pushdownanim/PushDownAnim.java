@@ -11,13 +11,12 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 public class PushDownAnim {
-    public static final int MODE_SCALE = 0;
     public static final int MODE_STATIC_DP = 1;
     public static final TimeInterpolator DEFAULT_INTERPOLATOR = new AccelerateDecelerateInterpolator();
 
     private final View[] views;
-    private int mode = MODE_SCALE;
-    private float scale = 0.97f;
+    /** How many dp the view shrinks by while pressed (every caller uses MODE_STATIC_DP). */
+    private float scale;
     private long pushDuration = 50;
     private long releaseDuration = 125;
     private TimeInterpolator pushInterpolator = DEFAULT_INTERPOLATOR;
@@ -35,7 +34,6 @@ public class PushDownAnim {
     }
 
     public PushDownAnim setScale(int mode, float scale) {
-        this.mode = mode;
         this.scale = scale;
         return this;
     }
@@ -68,9 +66,6 @@ public class PushDownAnim {
     }
 
     private float pressedScale(View view) {
-        if (mode == MODE_SCALE) {
-            return scale;
-        }
         float shrink = scale * view.getResources().getDisplayMetrics().density;
         int width = view.getWidth();
         return width > shrink ? (width - shrink) / width : 1f;

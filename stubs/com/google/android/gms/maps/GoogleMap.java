@@ -23,15 +23,14 @@ public final class GoogleMap {
     private final List<MarkerOptions> markers = new ArrayList<>();
     private LatLng cameraTarget;
     private float zoom = 2f;
-    private int mapType = 1;
     private boolean myLocationEnabled;
 
     GoogleMap(SupportMapFragment fragment) {
         this.fragment = fragment;
     }
 
+    /** A map without tiles has no type to show. */
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

@@ -20,12 +20,12 @@ import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
 import unnamed.BaseActivity;
 
 /**
- * Settings screen for the caller announcer. Five on/off toggles are written to PreferenceStore on
+ * Settings screen for the caller announcer. Five on/off toggles are written to MySharedPrefrence on
  * each tap. Four text and number values are picked in dialogs and shown as labels.
  */
 public class CallSettingActivity_Four extends BaseActivity {
     /**
-     * These fields hold the last value read from or written to PreferenceStore, and each toggle
+     * These fields hold the last value read from or written to MySharedPrefrence, and each toggle
      * tap flips from them. They must be loaded in setupViews before any listener can fire.
      */
     public boolean flashlight;

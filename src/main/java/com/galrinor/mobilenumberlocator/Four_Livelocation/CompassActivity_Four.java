@@ -464,7 +464,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
     }
 
     /**
-     * Builds a fresh request each time. It must run before requestUpdates, which reads
+     * Builds a fresh request each time. It must run before requestLocationUpdates, which reads
      * locationRequest.
      */
     public void buildLocationRequest() {

@@ -1,21 +1,13 @@
-// Stand-in for Google Maps' MarkerOptions (play-services-maps, not served here): a marker's position and title.
+// Stand-in for Google Maps' MarkerOptions (play-services-maps, not served here): the map without tiles only counts
+// its markers, so position and title are not kept.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
-    private String title;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 }

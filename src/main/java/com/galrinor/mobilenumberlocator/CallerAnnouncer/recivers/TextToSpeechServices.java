@@ -155,7 +155,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                // The stored value is cast and unboxed, so a missing key throws here.
+                // The stored value is cast and unboxed; a missing key reads as its default, true.
                 boolean isLowerVolumeOn =  (boolean) MySharedPrefrence.getValue(getApplicationContext(), "lower_ringtone_volume");
 
                 // Turn the ringtone down while the caller name is spoken

@@ -1,16 +1,13 @@
 package com.galrinor.mobilenumberlocator.CommonClasses.Model;
 
 /**
- * One contact row: an image resource, the name, the number and, from the contacts provider, three
- * more data columns (street, city, country).
+ * One contact row: an image resource, the name and the number. The contacts provider's three more
+ * data columns (street, city, country) are passed in but nothing reads them, so they are not kept.
  */
 public class ContactsModelClass {
     int imageId;
     String name;
     String phoneNumber;
-    String street;
-    String city;
-    String country;
 
     public ContactsModelClass(int imageId, String name, String phoneNumber) {
         this.imageId = imageId;
@@ -20,9 +17,6 @@ public class ContactsModelClass {
 
     public ContactsModelClass(int imageId, String name, String phoneNumber, String street, String city, String country) {
         this(imageId, name, phoneNumber);
-        this.street = street;
-        this.city = city;
-        this.country = country;
     }
 
     public int getImageId() {

@@ -659,9 +659,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                                     endCallAndReturn();
                                 } else {
                                     Log.e("Remove", "Yes");
-                                    // Pending timer ticks are cleared before switching calls,
-                                    // because showCallAtIndex creates a fresh handler and would
-                                    // otherwise leave the old loop running.
+                                    // Pending timer ticks are cleared before switching calls
+                                    // (showCallAtIndex clears them too before its fresh handler).
                                     timerHandler.removeCallbacksAndMessages((Object) null);
                                     callItems.remove(selectedIndex);
                                     showCallAtIndex(callItems.size() - 1);

@@ -123,9 +123,8 @@ public class CallService extends InCallService {
 
                 String contactName = getContactName(call.getDetails().getHandle().getSchemeSpecificPart(), appContext);
 
-                // Drops a "+91" prefix and spaces, so stored entries must use the same form. For
-                // example, "+91 98765 43210" becomes "9876543210". The contact lookup above uses
-                // the raw number.
+                // Drops a "+91" prefix and spaces. For example, "+91 98765 43210" becomes
+                // "9876543210". The contact lookup above uses the raw number.
                 String phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart().replace("+91", "").replace(" ", "").trim();
 
                 // A stored number, in its raw or its shortened form, has its call logged and

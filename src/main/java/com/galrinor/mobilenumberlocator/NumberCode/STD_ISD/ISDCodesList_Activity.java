@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists every country of ContactsDetailClass with its ISO codes and ISD dialling code.
+ * Lists every country of ContactsDetailClass with its ISO codes and ISD dialling code. The STD list
+ * is this screen with its own title and rows.
  */
 public class ISDCodesList_Activity extends AppCompatActivity {
 
@@ -34,7 +35,7 @@ public class ISDCodesList_Activity extends AppCompatActivity {
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         AllCommonAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer), (ViewGroup) findViewById(R.id.bannerLayout));
 
-        ((TextView) findViewById(R.id.codes_title)).setText("ISD Codes");
+        ((TextView) findViewById(R.id.codes_title)).setText(title());
         findViewById(R.id.back_press_ic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,6 +43,15 @@ public class ISDCodesList_Activity extends AppCompatActivity {
             }
         });
 
+        codesList = findViewById(R.id.codes_list);
+        codesList.setAdapter(new ArrayAdapter<>(this, R.layout.custom_spinner_item, rows()));
+    }
+
+    String title() {
+        return "ISD Codes";
+    }
+
+    List<String> rows() {
         // Row 0 of the table is blank, so it is skipped.
         List<CountryCodesModelClass> countries = new ContactsDetailClass(this).loadCountryCodes();
         List<String> rows = new ArrayList<>();
@@ -49,8 +59,7 @@ public class ISDCodesList_Activity extends AppCompatActivity {
             CountryCodesModelClass c = countries.get(i);
             rows.add(c.getCountryName() + " (" + c.getIsoCodes() + ")   " + c.getDialCode());
         }
-        codesList = findViewById(R.id.codes_list);
-        codesList.setAdapter(new ArrayAdapter<>(this, R.layout.custom_spinner_item, rows));
+        return rows;
     }
 
     @Override

@@ -1,19 +1,7 @@
 package com.galrinor.mobilenumberlocator.NumberCode.STD_ISD;
 
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.sdk.ads.adsCode.AllAdsKeyPlace;
-import com.sdk.ads.adsCode.AllCommonAds;
 import com.galrinor.mobilenumberlocator.CommonClasses.Classes.PinDetailClass;
 import com.galrinor.mobilenumberlocator.CommonClasses.Model.ZipModelClass;
-import com.galrinor.mobilenumberlocator.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -23,27 +11,15 @@ import java.util.Set;
 /**
  * Lists the cities of PinDetailClass with their country and STD area code.
  */
-public class STDCodesList_Acvtivity extends AppCompatActivity {
-
-    ListView codesList;
+public class STDCodesList_Acvtivity extends ISDCodesList_Activity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_codes_list);
+    String title() {
+        return "STD Codes";
+    }
 
-        AllAdsKeyPlace.LoadInterstitialAds(this);
-        AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        AllCommonAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer), (ViewGroup) findViewById(R.id.bannerLayout));
-
-        ((TextView) findViewById(R.id.codes_title)).setText("STD Codes");
-        findViewById(R.id.back_press_ic).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-
+    @Override
+    List<String> rows() {
         // Most cities stand twice in the table (capitalised and lower case); each is listed once.
         List<ZipModelClass> places = new PinDetailClass(this).loadCountryCodes();
         Set<String> seen = new HashSet<>();
@@ -53,12 +29,6 @@ public class STDCodesList_Acvtivity extends AppCompatActivity {
                 rows.add(place.getPhoneNumber().trim() + ", " + place.getName() + "   " + place.getStdCode());
             }
         }
-        codesList = findViewById(R.id.codes_list);
-        codesList.setAdapter(new ArrayAdapter<>(this, R.layout.custom_spinner_item, rows));
-    }
-
-    @Override
-    public void onBackPressed() {
-        AllAdsKeyPlace.CloseActivityWithAds(this, "True");
+        return rows;
     }
 }
