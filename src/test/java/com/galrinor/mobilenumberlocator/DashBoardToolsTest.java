@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The older DashBoardActivity hub and the tools it opens (issue 3). */
+/** The older DashBoardActivity hub and the tools it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardToolsTest {
 

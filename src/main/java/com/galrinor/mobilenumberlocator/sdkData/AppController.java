@@ -30,8 +30,8 @@ public class AppController {
     /** The server's maintenance notice: it cannot be dismissed; OK opens the server's link (CURL) and closes the app. */
     public static void MaintanceDialog(Activity activity) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.issue9_maintenance_title)
-                .setMessage(R.string.issue9_maintenance_message)
+                .setTitle(R.string.maintenance_title)
+                .setMessage(R.string.maintenance_message)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     String url = new AppPrefrence(activity).getCURL();

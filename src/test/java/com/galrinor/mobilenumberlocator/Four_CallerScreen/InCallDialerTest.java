@@ -84,7 +84,7 @@ import unnamed.CallController;
 import unnamed.CallLogDatabase;
 import unnamed.PreferenceStore2;
 
-/** In-call service and screen, SIM choice, dialer reminder and the themed dialers (issue 6). */
+/** In-call service and screen, SIM choice, dialer reminder and the themed dialers. */
 @RunWith(RobolectricTestRunner.class)
 public class InCallDialerTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -52,7 +52,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Location dashboard, compass, find address, live location and weather (issue 4). */
+/** Location dashboard, compass, find address, live location and weather. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationToolsTest.FixedGeocoder.class)
 public class LocationToolsTest {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiClient;
 import unnamed.RemoteConfig;
 
-/** Issue 8: the splash and its ads-config server, terms, home hub, tools hub, number lookup, thanks and start screens. */
+/** The splash and its ads-config server, terms, home hub, tools hub, number lookup, thanks and start screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHubTest {
     private final MockWebServer server = new MockWebServer();

@@ -254,7 +254,7 @@ public class ContactsDetailClass {
         countryCodesModelClassList.add(new CountryCodesModelClass("Saint Martin", "MF / MAF", "+590"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Saint Pierre and Miquelon", "PM / SPM", "+508"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Saint Vincent and the Grenadines", "VC / VCT", "+1-784"));
-        countryCodesModelClassList.add(new CountryCodesModelClass("Samoa", "RW / RWA", "+250"));
+        countryCodesModelClassList.add(new CountryCodesModelClass("Samoa", "WS / WSM", "+685"));
         countryCodesModelClassList.add(new CountryCodesModelClass("San Marino", "SM / SMR", "+378"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Sao Tome and Principe", "ST / STP", "+239"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Saudi Arabia", "SA / SAU", "+966"));
