@@ -2,6 +2,7 @@ package com.galrinor.mobilenumberlocator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
@@ -36,6 +38,7 @@ import com.galrinor.mobilenumberlocator.CallAnnouncer.AudioSettingActivity;
 import com.galrinor.mobilenumberlocator.CallAnnouncer.CallSettingActivity;
 import com.galrinor.mobilenumberlocator.CallAnnouncer.CustomCallerScreenActivity;
 import com.galrinor.mobilenumberlocator.CallAnnouncer.IncomingCallService;
+import com.galrinor.mobilenumberlocator.CallAnnouncer.recivers.MyPhoneStateReciver;
 import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
 import com.galrinor.mobilenumberlocator.CommonClasses.Classes.DatabaseHelper;
 import com.galrinor.mobilenumberlocator.Contacts.ContactsActivity;
@@ -56,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -66,6 +70,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -270,16 +275,34 @@ public class DashBoardToolsTest {
         assertEquals(5, MySharedPrefrence.getValue(a, MySharedPrefrence.REPEAT_CALLER_NAME_KEY));
         assertEquals("5 Times", text(settings, R.id.callSettingRepeatCallerNameTextView));
 
-        AudioSettingActivity audio = Robolectric.buildActivity(AudioSettingActivity.class).setup().get();
+        ActivityController<AudioSettingActivity> audioScreen = Robolectric.buildActivity(AudioSettingActivity.class).setup();
+        AudioSettingActivity audio = audioScreen.get();
         audio.findViewById(R.id.voiceSpeedLayout01).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fastLayout).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1.5f, MySharedPrefrence.getValue(a, MySharedPrefrence.AUDIO_SPEED));
         assertEquals("Fast", text(audio, R.id.voiceSpeedTextView03));
+        // the engine comes up after the stored voice was applied: the test still speaks at the stored speed
+        shadowOf(audio.speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         ((EditText) audio.findViewById(R.id.audioSettingEditText1)).setText("hello caller");
         audio.findViewById(R.id.audioSettingVoiceTestButtonTextView1).performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("hello caller", shadowOf(tts).getLastSpokenText());
+        assertEquals(150, ((Bundle) ReflectionHelpers.getField(tts, "mParams")).getInt("rate"));
+        audioScreen.destroy();
+        assertTrue(shadowOf(tts).isShutdown());
+    }
+
+    @Test
+    public void announcerCallListenerEndsWithTheCall() {
+        TelephonyManager phone = app().getSystemService(TelephonyManager.class);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "5551234");
+        MyPhoneStateReciver receiver = new MyPhoneStateReciver();
+        receiver.onReceive(app(), new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "5559876");
+        assertNull(receiver.callerName);
     }
 
     @Test
@@ -289,6 +312,8 @@ public class DashBoardToolsTest {
         FlashLightActivity a = Robolectric.buildActivity(FlashLightActivity.class).setup().get();
         a.findViewById(R.id.switch1).performClick();
         assertTrue(FlashLightActivity.flashStatus);
+        FlashLightActivity reopened = Robolectric.buildActivity(FlashLightActivity.class).setup().get();
+        assertTrue(((Switch) reopened.findViewById(R.id.switch1)).isChecked());
 
         new PhoneStateReceiver().onReceive(app(), new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
@@ -331,6 +356,19 @@ public class DashBoardToolsTest {
         CustomCallerScreenActivity b = Robolectric.buildActivity(CustomCallerScreenActivity.class, screen).setup().get();
         b.findViewById(R.id.caller_decline).performClick();
         assertTrue(telecom.contains("disconnectCall"));
+    }
+
+    @Test
+    public void announcerLeavesOutgoingCallsAndCallsWhileSwitchedOff() {
+        Call outgoing = Shadow.newInstanceOf(Call.class);
+        shadowOf(outgoing).setState(Call.STATE_DIALING);
+        IncomingCallService service = Robolectric.setupService(IncomingCallService.class);
+        service.onCallAdded(outgoing);
+        MySharedPrefrence.setValue(app(), MySharedPrefrence.MAIN_CALLER_NAME_SPEAKER_KEY, false);
+        Call ringing = Shadow.newInstanceOf(Call.class);
+        shadowOf(ringing).setState(Call.STATE_RINGING);
+        service.onCallAdded(ringing);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

@@ -59,14 +59,19 @@ public class AudioSettingActivity extends Activity {
         AllAdsKeyPlace.CloseActivityWithAds(AudioSettingActivity.this, "True");
     }
 
+    @Override
+    protected void onDestroy() {
+        speech.shutdown();
+        super.onDestroy();
+    }
+
     private void initilizeXmlViewAndSetListner() {
         final EditText editText = (EditText) findViewById(R.id
                 .audioSettingEditText1);
         audioPitchText = (TextView) findViewById(R.id.voicePitchText);
         audioSpeedText = (TextView) findViewById(R.id.voiceSpeedTextView03);
-        // Engine start-up is asynchronous. onInit ignores its status and resets pitch and rate to
-        // 1.0, so if it runs after audioSettings() below, the stored values stay overridden until
-        // setText() runs again.
+        // Engine start-up is asynchronous. onInit ignores its status and speaks the welcome at
+        // pitch and rate 1.0, then applies the stored values again.
         speech = new TextToSpeech(getApplicationContext(),
                 new TextToSpeech.OnInitListener() {
                     @Override
@@ -75,6 +80,7 @@ public class AudioSettingActivity extends Activity {
                         speech.setSpeechRate(1.0f);
                         speech.speak("welcome to the audio settings", TextToSpeech
                                 .QUEUE_FLUSH, (HashMap<String, String>) null);
+                        audioSettings();
                     }
                 });
 

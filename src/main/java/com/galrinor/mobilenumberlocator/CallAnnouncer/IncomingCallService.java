@@ -61,14 +61,6 @@ public class IncomingCallService extends InCallService
                     e.printStackTrace();
                 }
             }
-            else
-            {
-                System.exit(0);
-            }
-        }
-        else
-        {
-            System.exit(0);
         }
     }
 

@@ -58,6 +58,12 @@ public class AudioSettingActivity_Four extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnBack(AudioSettingActivity_Four.this);
     }
 
+    @Override
+    protected void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Pushes the stored pitch and speed into the engine. It runs after setup and again on every
      * refreshLabels, so the engine tracks the stored values.

@@ -32,6 +32,7 @@ public class FlashLightActivity extends AppCompatActivity {
 
 
         switch1 = findViewById(R.id.switch1);
+        switch1.setChecked(flashStatus);
 
 
         findViewById(R.id.back_press_ic).setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -17,11 +18,14 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     CameraManager mCameraManager;
     String cameraId;
     static boolean torch;
+    /** Shared by every receiver instance, so a new broadcast can cancel the blink loop already running. */
+    static final Handler blink = new Handler(Looper.getMainLooper());
     @Override
     public void onReceive(Context context, Intent intent) {
 
 
         mCameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        blink.removeCallbacksAndMessages(null);
         // The ringing branch with flashStatus set leaves this true so the blink loop keeps going.
         // Every other branch clears it to end the loop.
         torch=true;
@@ -76,9 +80,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             // The first listed camera id is used as the torch.
             cameraId = mCameraManager.getCameraIdList()[0];
             mCameraManager.setTorchMode(cameraId, true);
-            // Handler() binds to the current thread's looper. onReceive runs on the main thread,
-            // so these callbacks run there too.
-            new Handler().postDelayed(new Runnable() {
+            // These callbacks run on the main thread, as onReceive does.
+            blink.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -90,12 +93,13 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         else{
             cameraId = mCameraManager.getCameraIdList()[0];
             mCameraManager.setTorchMode(cameraId, false);
-            new Handler().postDelayed(new Runnable() {
+            blink.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
                     // torch is static, so a later broadcast on another receiver instance can clear
-                    // it and stop the cycle. The torch is on 1 s and off 1 s, a 2 s period.
+                    // it and stop the cycle; that broadcast also drops this pending step. The torch
+                    // is on 1 s and off 1 s, a 2 s period.
                     if(torch==true){
                         onoff(true);
                     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -129,7 +131,8 @@ public class CallerAnnouncerTest {
 
     @Test
     public void voiceSettings_savedReadBackAndTestSpeaks() {
-        AudioSettingActivity_Four a = Robolectric.buildActivity(AudioSettingActivity_Four.class).setup().get();
+        ActivityController<AudioSettingActivity_Four> screen = Robolectric.buildActivity(AudioSettingActivity_Four.class).setup();
+        AudioSettingActivity_Four a = screen.get();
         assertEquals("Slow", text(a, R.id.voiceSpeedTextView03));
         a.findViewById(R.id.voiceSpeedLayout01).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fastLayout).performClick();
@@ -153,6 +156,8 @@ public class CallerAnnouncerTest {
 
         AudioSettingActivity_Four again = Robolectric.buildActivity(AudioSettingActivity_Four.class).setup().get();
         assertEquals("Very Fast", text(again, R.id.voicePitchText));
+        screen.destroy();
+        assertTrue(shadowOf(a.textToSpeech).isShutdown());
     }
 
     private TextToSpeechServices startAnnouncer(String name) {
@@ -207,6 +212,13 @@ public class CallerAnnouncerTest {
         assertEquals(" Mia is Calling", shadowOf(service.tts).getLastSpokenText());
         idle();
         assertTrue(shadowOf(app).getNextStoppedService() != null);
+    }
+
+    @Test
+    public void ttsService_isNotRestartedWithoutItsIntent() {
+        TextToSpeechServices service = Robolectric.buildService(TextToSpeechServices.class).create().get();
+        Intent call = new Intent(app, TextToSpeechServices.class).putExtra("callerName", "Mia").putExtra("isMessageOrCall", "call");
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(call, 0, 1));
     }
 
     @Test

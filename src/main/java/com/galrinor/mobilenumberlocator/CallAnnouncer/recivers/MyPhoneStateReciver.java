@@ -90,6 +90,12 @@ public class MyPhoneStateReciver extends BroadcastReceiver
         public void onCallStateChanged(int state, String incomingNumber)
         {
             super.onCallStateChanged(state, incomingNumber);
+            // Each broadcast's receiver registers its own listener; it stops listening once the
+            // call is over, so listeners do not pile up from call to call.
+            if (state == TelephonyManager.CALL_STATE_IDLE)
+            {
+                ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(this, PhoneStateListener.LISTEN_NONE);
+            }
             // Settings are read again on every state change, so toggling them takes effect while
             // the listener is registered.
             if ((boolean) MySharedPrefrence.getValue(context, MySharedPrefrence.MAIN_CALLER_NAME_SPEAKER_KEY))

@@ -180,17 +180,17 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
        // String or Float as used.
        repeatCount = (Integer) MySharedPrefrence.getValue(getApplicationContext(), "repeat_Caller_name");
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-       // Captured before the timer can lower the ring volume, so the user's level is what gets
-       // restored.
-       savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+       // Captured on the first start only, before the timer can lower the ring volume, so the
+       // user's level is what gets restored.
+       if (startId == 1) savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
        num = intent.getStringExtra("callerName");
         isMessageOrCall = intent.getStringExtra("isMessageOrCall");
         if (isMessageOrCall != null  &&isMessageOrCall.equalsIgnoreCase("message")) {
             body = intent.getStringExtra("messageBody");
         }
-        // Must be read before the next line raises media to maximum; swapping them would make
-        // onDestroy restore the maximum.
-        savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // Must be read on the first start, before the next line raises media to maximum; a later
+        // start would read that maximum and make onDestroy restore it.
+        if (startId == 1) savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 8);
 
         // Create object of TextToSpeech class
@@ -248,6 +248,6 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         }
 
         }
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 }
