@@ -66,6 +66,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -206,6 +207,27 @@ public class DashBoardToolsTest {
     }
 
     @Test
+    public void countryTablesGiveEachCountryItsOwnCodesAndPlace() {
+        List<Object> isd = new ArrayList<>();
+        ListView list = Robolectric.buildActivity(ISDCodesList_Activity.class).setup().get().findViewById(R.id.codes_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) isd.add(list.getAdapter().getItem(i));
+        assertTrue(isd.contains("Maldives (MV / MDV )   +960"));
+        assertFalse(isd.contains("Puerto Rico (PR / PRI)   +242"));
+
+        // picker country, then the matched entry's two coordinates in the table's order
+        Object[][] places = {{"LU", 6.1296, 49.8153}, {"TZ", 34.8888, 6.3690}, {"MX", 102.5528, 23.6345}, {"BO", 63.5887, 16.2902}};
+        NumberLocateActivity a = Robolectric.buildActivity(NumberLocateActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.phone_number_edittext)).setText("7123456789");
+        for (Object[] place : places) {
+            ((CountryCodePicker) a.findViewById(R.id.ccp)).setCountryForNameCode((String) place[0]);
+            a.findViewById(R.id.search_imageview).performClick();
+            assertEquals(place[0] + " prefix", 1, (int) ReflectionHelpers.getField(a, "flag"));
+            assertEquals(place[1], ReflectionHelpers.getField(a, "lat"));
+            assertEquals(place[2], ReflectionHelpers.getField(a, "longg"));
+        }
+    }
+
+    @Test
     public void simDetailsComeFromTelephonyManager() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
         TelephonyManager tm = app().getSystemService(TelephonyManager.class);
@@ -219,6 +241,9 @@ public class DashBoardToolsTest {
         assertEquals("Jazz|pk|YES|Zong|pk|41004", text(a, R.id.simOperator) + "|" + text(a, R.id.simCountry) + "|"
                 + text(a, R.id.simRoaming) + "|" + text(a, R.id.operatorName) + "|" + text(a, R.id.networkCountry)
                 + "|" + text(a, R.id.operatorID));
+        // a cancelled permission request delivers no results
+        a.onRequestPermissionsResult(0, new String[0], new int[0]);
+        assertEquals("Jazz", text(a, R.id.simOperator));
     }
 
     @Test

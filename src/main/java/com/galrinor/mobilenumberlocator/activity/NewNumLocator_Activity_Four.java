@@ -531,31 +531,36 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         rateDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                detailsContainer.setVisibility(View.VISIBLE);
-                startLayout.setVisibility(View.GONE);
-                numberText.setText("+" + countryCode + "-" + mobileNumber);
-                setCountryForCode(countryCode);
-                mobileNumber = mobileNumber.substring(0, 4);
-                Log.d("mobile", "" + mobileNumber);
-                String result = findLineInAsset("data4.txt", mobileNumber);
+                try {
+                    detailsContainer.setVisibility(View.VISIBLE);
+                    startLayout.setVisibility(View.GONE);
+                    numberText.setText("+" + countryCode + "-" + mobileNumber);
+                    setCountryForCode(countryCode);
+                    mobileNumber = mobileNumber.substring(0, 4);
+                    Log.d("mobile", "" + mobileNumber);
+                    String result = findLineInAsset("data4.txt", mobileNumber);
 
-                if (result.equals("")) {
-                    String result1 = findLineInAsset("data5.txt", mobileNumber);
-                    if (result1.equals("")) {
-                        detailsLayout.setVisibility(View.GONE);
-                        detailsText.setText("No details Available");
+                    if (result.equals("")) {
+                        String result1 = findLineInAsset("data5.txt", mobileNumber);
+                        if (result1.equals("")) {
+                            detailsLayout.setVisibility(View.GONE);
+                            detailsText.setText("No details Available");
 
+                        } else {
+                            detailsLayout.setVisibility(View.VISIBLE);
+
+                            detailsText.setText(result1.split(",")[1] + "-" + result1.split(",")[2]);
+                            moveMapToAddress(result1.split(",")[2]);
+                        }
                     } else {
                         detailsLayout.setVisibility(View.VISIBLE);
 
-                        detailsText.setText(result1.split(",")[1] + "-" + result1.split(",")[2]);
-                        moveMapToAddress(result1.split(",")[2]);
+                        detailsText.setText(result.split(",")[1] + "-" + result.split(",")[2]);
+                        moveMapToAddress(result.split(",")[2]);
                     }
-                } else {
-                    detailsLayout.setVisibility(View.VISIBLE);
-
-                    detailsText.setText(result.split(",")[1] + "-" + result.split(",")[2]);
-                    moveMapToAddress(result.split(",")[2]);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(NewNumLocator_Activity_Four.this, "Error fetching Details try again after some time", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -885,8 +890,8 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
                             countryText.setText("Germany");
                             countryCodeText.setText("+" + countryCode);
                             break;
-                        case "+246":
-                            countryCode = "246";
+                        case "+256":
+                            countryCode = "256";
                             countryCodeText.setText("+" + countryCode);
                             countryText.setText("Uganda");
                             break;
@@ -962,7 +967,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         countryList.add(new CountryEntry("Indonesia", "+62", R.drawable.flag_id));
         countryList.add(new CountryEntry("Poland", "+48", R.drawable.flag_pl));
         countryList.add(new CountryEntry("Spain", "+34", R.drawable.flag_es));
-        countryList.add(new CountryEntry("Uganda", "+246", R.drawable.flag_ug));
+        countryList.add(new CountryEntry("Uganda", "+256", R.drawable.flag_ug));
         countryList.add(new CountryEntry("Sudan", "+249", R.drawable.flag_sd));
         countryList.add(new CountryEntry("Zimbabwe", "+263", R.drawable.flag_zw));
         countryList.add(new CountryEntry("Argentina", "+54", R.drawable.flag_ar));
@@ -1086,7 +1091,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
                 countryText.setText("Zimbabwe");
                 break;
 
-            case "246":
+            case "256":
                 countryText.setText("Uganda");
                 break;
 

@@ -17,6 +17,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galrinor.mobilenumberlocator.CallerAnnouncer.HomeScreenActivity_Four;
 import com.galrinor.mobilenumberlocator.DashBoardActivity;
 import com.galrinor.mobilenumberlocator.Four_CallerScreen.HomeBannerActivity_Four;
@@ -244,6 +246,27 @@ public class LauncherHubTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("Please enter a valid mobile Number", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    // Job 5: a country picked in the dialog gives the number its own calling code.
+    @Test
+    public void countryDialogGivesThePickedCountrysCallingCode() {
+        NewNumLocator_Activity_Four lookup = Robolectric.buildActivity(NewNumLocator_Activity_Four.class).setup().get();
+        lookup.findViewById(R.id.country_code).performClick();
+        RecyclerView countries = lookup.countryDialog.findViewById(R.id.countryRv);
+        RecyclerView.Adapter adapter = countries.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(countries, 0);
+            adapter.bindViewHolder(row, i);
+            if ("Uganda".equals(((TextView) row.itemView.findViewById(R.id.txtCountry)).getText().toString())) {
+                row.itemView.findViewById(R.id.textView1).performClick();
+            }
+        }
+        TextView input = lookup.findViewById(R.id.mobile_number);
+        input.setText("7712345678");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("+256-7712345678", ((TextView) lookup.findViewById(R.id.txtNumber)).getText().toString());
+        assertEquals("Uganda", ((TextView) lookup.findViewById(R.id.txtCountry)).getText().toString());
     }
 
     // Job 6: thanks screen buttons.

@@ -41,7 +41,7 @@ public class ContactsDetailClass {
         // integer or compare it with equals against a normalized number. Rows use a space ("+1
         // 684"), a hyphen ("+1-345"), a comma list ("+672, +64") or a bare code ("+93").
         countryCodesModelClassList.add(new CountryCodesModelClass("Afghanistan", "AF / AFG", "+93"));
-        countryCodesModelClassList.add(new CountryCodesModelClass("Pakistan", "PK /PKR", "+92"));
+        countryCodesModelClassList.add(new CountryCodesModelClass("Pakistan", "PK / PAK", "+92"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Albania", "AL / ALB", "+355"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Algeria", "DZ / DZA", "+213"));
         // Space-separated form: "+1" is the shared country code, and "684" narrows it to this
@@ -194,7 +194,7 @@ public class ContactsDetailClass {
         countryCodesModelClassList.add(new CountryCodesModelClass("Madagascar", "MG / MDG ", "+261"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Malawi", "MW / MWI ", "+265"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Malaysia", "MY / MYS ", "+60"));
-        countryCodesModelClassList.add(new CountryCodesModelClass("Maldives", "LV / LVA ", "+960"));
+        countryCodesModelClassList.add(new CountryCodesModelClass("Maldives", "MV / MDV ", "+960"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Mali", "ML / MLI ", "+223"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Malta", "MT / MLT", "+356"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Marshall Islands", "MH / MHL ", "+692"));
@@ -242,7 +242,6 @@ public class ContactsDetailClass {
         countryCodesModelClassList.add(new CountryCodesModelClass("Puerto Rico", "PR / PRI", "+1-787,+1-939"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Qatar", "QA / QAT", "+974"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Republic of the Congo", "CG / COG", "+242"));
-        countryCodesModelClassList.add(new CountryCodesModelClass("Puerto Rico", "PR / PRI", "+242"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Reunion", "RE / REU", "+262"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Romania", "RO / ROU", "+40"));
         countryCodesModelClassList.add(new CountryCodesModelClass("Russia", "RU / RUS", "+7"));

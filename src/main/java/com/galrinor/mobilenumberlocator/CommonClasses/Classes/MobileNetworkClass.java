@@ -130,16 +130,16 @@ public class MobileNetworkClass {
         countryCodesModelClassList.add(new OperatorCodeClass("BD", "+88006", " Bijoy Phone", 90.3563, 23.6850));
         countryCodesModelClassList.add(new OperatorCodeClass("BD", "+88006", "Onetel", 90.3563, 23.6850));
         countryCodesModelClassList.add(new OperatorCodeClass("BD", "+88006", "Dhaka Phone", 90.3563, 23.6850));
-        countryCodesModelClassList.add(new OperatorCodeClass("BB", "+1246", "", 90.3563, 23.6850));
+        countryCodesModelClassList.add(new OperatorCodeClass("BB", "+1246", "", 59.5432, 13.1939));
 
 
-        countryCodesModelClassList.add(new OperatorCodeClass("BY", "+375", "", 59.5432, 13.1939));
-        countryCodesModelClassList.add(new OperatorCodeClass("BE", "+32", "", 27.9534, 53.7098));
-        countryCodesModelClassList.add(new OperatorCodeClass("BZ", "+501", "", 4.4699, 50.5039));
-        countryCodesModelClassList.add(new OperatorCodeClass("BJ", "+229", "", 88.4976, 17.1899));
-        countryCodesModelClassList.add(new OperatorCodeClass("BM", "+1441", "", 2.3158, 9.3077));
-        countryCodesModelClassList.add(new OperatorCodeClass("BT", "+975", "", 64.7505, 32.3078));
-        countryCodesModelClassList.add(new OperatorCodeClass("BO", "+591", "", 90.4336, 27.5142));
+        countryCodesModelClassList.add(new OperatorCodeClass("BY", "+375", "", 27.9534, 53.7098));
+        countryCodesModelClassList.add(new OperatorCodeClass("BE", "+32", "", 4.4699, 50.5039));
+        countryCodesModelClassList.add(new OperatorCodeClass("BZ", "+501", "", 88.4976, 17.1899));
+        countryCodesModelClassList.add(new OperatorCodeClass("BJ", "+229", "", 2.3158, 9.3077));
+        countryCodesModelClassList.add(new OperatorCodeClass("BM", "+1441", "", 64.7505, 32.3078));
+        countryCodesModelClassList.add(new OperatorCodeClass("BT", "+975", "", 90.4336, 27.5142));
+        countryCodesModelClassList.add(new OperatorCodeClass("BO", "+591", "", 63.5887, 16.2902));
         countryCodesModelClassList.add(new OperatorCodeClass("BA", "+387", "", 17.6791, 43.9159));
         countryCodesModelClassList.add(new OperatorCodeClass("BW", "+267", "", 24.6849, 22.3285));
         countryCodesModelClassList.add(new OperatorCodeClass("BR", "+55", "", 51.9253, 14.2350));
@@ -274,7 +274,7 @@ public class MobileNetworkClass {
         countryCodesModelClassList.add(new OperatorCodeClass("IM", "+44", "", 4.5481, 54.2361));
         countryCodesModelClassList.add(new OperatorCodeClass("IL", "+972", "", 34.8516, 31.0461));
         countryCodesModelClassList.add(new OperatorCodeClass("IT", "+39", "", 12.5674, 41.8719));
-        countryCodesModelClassList.add(new OperatorCodeClass("TZ", "+225", "", 5.5471, 7.5400));
+        countryCodesModelClassList.add(new OperatorCodeClass("TZ", "+255", "", 34.8888, 6.3690));
         countryCodesModelClassList.add(new OperatorCodeClass("JM", "+1876", "", 77.2975, 18.1096));
         countryCodesModelClassList.add(new OperatorCodeClass("JP", "+81", "", 138.2529, 36.2048));
         countryCodesModelClassList.add(new OperatorCodeClass("JE", "+44", "", 2.1312, 49.2144));
@@ -295,7 +295,7 @@ public class MobileNetworkClass {
         countryCodesModelClassList.add(new OperatorCodeClass("LY", "+218", "", 17.2283, 26.3351));
         countryCodesModelClassList.add(new OperatorCodeClass("LI", "+423", "", 9.5554, 47.1660));
         countryCodesModelClassList.add(new OperatorCodeClass("LT", "+370", "", 23.8813, 55.1694));
-        countryCodesModelClassList.add(new OperatorCodeClass("LU", "+3252", "", 6.1296, 49.8153));
+        countryCodesModelClassList.add(new OperatorCodeClass("LU", "+352", "", 6.1296, 49.8153));
         countryCodesModelClassList.add(new OperatorCodeClass("MO", "+853", "", 113.5439, 22.1987));
         countryCodesModelClassList.add(new OperatorCodeClass("MK", "+389", "", 21.7453, 41.6086));
         countryCodesModelClassList.add(new OperatorCodeClass("MG", "+261", "", 46.8691, 18.7669));
@@ -309,7 +309,7 @@ public class MobileNetworkClass {
         countryCodesModelClassList.add(new OperatorCodeClass("MR", "+222", "", 57.5522, 20.3484));
         // '+262' is used again under RE further down.
         countryCodesModelClassList.add(new OperatorCodeClass("YT", "+262", "", 45.1662, 12.8275));
-        countryCodesModelClassList.add(new OperatorCodeClass("MX", "+52", "", 102.5528, 102.5520));
+        countryCodesModelClassList.add(new OperatorCodeClass("MX", "+52", "", 102.5528, 23.6345));
         countryCodesModelClassList.add(new OperatorCodeClass("FM", "+691", "", 150.5508, 7.4256));
         countryCodesModelClassList.add(new OperatorCodeClass("MD", "+373", "", 28.3699, 47.4116));
         countryCodesModelClassList.add(new OperatorCodeClass("MC", "+377", "", 7.4246, 43.7384));

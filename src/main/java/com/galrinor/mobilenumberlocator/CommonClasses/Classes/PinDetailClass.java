@@ -124,7 +124,7 @@ public class PinDetailClass {
         countryCodesModelClassList.add(new ZipModelClass("Pakistan","Loralai", "84820", "824"));
         countryCodesModelClassList.add(new ZipModelClass("Pakistan","loralai", "84820", "824"));
         countryCodesModelClassList.add(new ZipModelClass("Pakistan","Mandi Bahauddin", "50400", "546"));
-        countryCodesModelClassList.add(new ZipModelClass("Pakistan",",mandi Bahauddin", "50400", "546"));
+        countryCodesModelClassList.add(new ZipModelClass("Pakistan","mandi Bahauddin", "50400", "546"));
         countryCodesModelClassList.add(new ZipModelClass("Pakistan","Mastung", "59320", "843"));
         countryCodesModelClassList.add(new ZipModelClass("Pakistan","mastung", "59320", "843"));
         countryCodesModelClassList.add(new ZipModelClass("Pakistan","Mianwali", "42200", "459"));

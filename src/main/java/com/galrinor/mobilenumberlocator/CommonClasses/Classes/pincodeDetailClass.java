@@ -36,8 +36,8 @@ public class pincodeDetailClass {
     }
 
     /**
-     * Each call appends all 240 entries to the same list without clearing it first. The first call
-     * returns 240 items, a second call on the same instance returns 480, and every country then
+     * Each call appends all 239 entries to the same list without clearing it first. The first call
+     * returns 239 items, a second call on the same instance returns 478, and every country then
      * appears twice. Call it once per instance, or build a new instance for each fresh list.
      */
     public List<PinCodeModelClasses> loadpinCodes() {
@@ -191,7 +191,7 @@ public class pincodeDetailClass {
         pinCodesModelClassList.add(new PinCodeModelClasses("Madagascar", "MG / MDG ", "117", "124", "118"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Malawi", "MW / MWI ", "997", "998", "999"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Malaysia", "MY / MYS ", "999", "999", "994"));
-        pinCodesModelClassList.add(new PinCodeModelClasses("Maldives", "LV / LVA ", "119", "102", "118"));
+        pinCodesModelClassList.add(new PinCodeModelClasses("Maldives", "MV / MDV ", "119", "102", "118"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Mali", "ML / MLI ", "17", "15", "18"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Malta", "MT / MLT", "112", "112", "112"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Marshall Islands", "MH / MHL ", "911", "911", "911"));
@@ -237,7 +237,6 @@ public class pincodeDetailClass {
         pinCodesModelClassList.add(new PinCodeModelClasses("Puerto Rico", "PR / PRI", "911", "911", "911"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Qatar", "QA / QAT", "999", "999", "999"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Republic of the Congo", "CG / COG", "117", "N.A", "118"));
-        pinCodesModelClassList.add(new PinCodeModelClasses("Puerto Rico", "PR / PRI", "911", "911", "911"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Reunion", "RE / REU", "112 OR 17", "112 OR 15", "112 OR 18"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Romania", "RO / ROU", "112", "112", "112"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Russia", "RU / RUS", "102", "103", "101"));
@@ -249,7 +248,7 @@ public class pincodeDetailClass {
         pinCodesModelClassList.add(new PinCodeModelClasses("Saint Martin", "MF / MAF", "N.A", "N.A", "N.A"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Saint Pierre and Miquelon", "PM / SPM", "112 OR 17", "112 OR 15", "112 OR 18"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Saint Vincent and the Grenadines", "VC / VCT", "911 OR 999", "911 OR 999", "911 OR 999"));
-        pinCodesModelClassList.add(new PinCodeModelClasses("Samoa", "RW / RWA", "999 OR 995", "999 OR 996", "999 OR 994"));
+        pinCodesModelClassList.add(new PinCodeModelClasses("Samoa", "WS / WSM", "999 OR 995", "999 OR 996", "999 OR 994"));
         pinCodesModelClassList.add(new PinCodeModelClasses("San Marino", "SM / SMR", "113", "118", "115"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Sao Tome and Principe", "ST / STP", "112", "112", "112"));
         pinCodesModelClassList.add(new PinCodeModelClasses("Saudi Arabia", "SA / SAU", "911 OR 999", "911 OR 997", "911 OR 998"));

@@ -44,7 +44,7 @@ import unnamed.CallLogDatabase;
 public class MainActivity extends BaseActivity {
     private static final int SHOW_CALLS_REQUEST = 1;
     private static final int SHOW_ADD_REQUEST = 2;
-    private static final int CONTACTS_REQUEST = 2;
+    private static final int CONTACTS_REQUEST = 3;
     public static Context appContext;
     /**
      * Static so the scroll spot survives the list reload done during unblocking; initViews resets
@@ -182,9 +182,10 @@ public class MainActivity extends BaseActivity {
         String contactId;
         String phoneNumber;
         String displayName;
-        // RESULT_OK is -1. Only request code 1 with RESULT_OK is read as a contact pick. Other
-        // codes with RESULT_OK just reload the list, and any other result does nothing.
-        if (requestCode != SHOW_CALLS_REQUEST) {
+        // RESULT_OK is -1. Only the contact picker's request code with RESULT_OK is read as a
+        // contact pick. Other codes with RESULT_OK just reload the list, and any other result
+        // does nothing.
+        if (requestCode != CONTACTS_REQUEST) {
             if (resultCode != -1) {
                 return;
             }
@@ -284,7 +285,7 @@ public class MainActivity extends BaseActivity {
 
     public final void pickContact() {
         Intent pickContactIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(pickContactIntent, SHOW_CALLS_REQUEST);
+        startActivityForResult(pickContactIntent, CONTACTS_REQUEST);
     }
 
     /**

@@ -121,8 +121,22 @@ public class CallBlockerTest {
 
         db.insertBlacklist("9876543210", "Ann Lee");
         Robolectric.buildContentProvider(FakeContacts.class).create(ContactsContract.AUTHORITY);
-        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        a.findViewById(R.id.fab3).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("Ann Lee is already blocked", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void callsLogClosingWithOk_onlyReloadsTheList() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        db.insertBlacklist("9000000001", "Bob");
+        a.findViewById(R.id.fab1).performClick();
+        Intent log = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(BlacklistCallsLog.class.getName(), log.getComponent().getClassName());
+        shadowOf(a).receiveResult(log, Activity.RESULT_OK, null);
+        assertEquals(1, list(a, R.id.blacklistListView).getAdapter().getCount());
     }
 
     @Test
