@@ -152,8 +152,6 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
                 for (int i = 0; i < files.length; i++) {
                     mediaPaths.add(files[i].getAbsolutePath());
                 }
-            } else {
-                mediaPaths = new ArrayList<>();
             }
             return null;
         }
@@ -432,8 +430,8 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
      * Asks for the default dialer role before saving the chosen caller. On API 29 and above the
      * role request is always launched, with result code 320. Below that, the path is saved at once
      * if this app is already the default dialer; otherwise the change-dialer screen is shown with
-     * result code 197. Any exception is swallowed, so on failure nothing is saved and no message
-     * appears.
+     * result code 197. Any exception, or the missing getDefaultDialerPackage below API 23, is
+     * swallowed, so on failure nothing is saved and no message appears.
      */
     public void openDefaultAppDialog(Context context) {
         try {
@@ -484,7 +482,7 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
                     }
                 }
             }
-        } catch (Exception e) {
+        } catch (Exception | NoSuchMethodError e) {
 
         }
     }
@@ -493,8 +491,8 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The path is saved only if the role is held after the prompt. If the user declines, the
-        // previous caller path stays.
+        // The path is saved only if the role is held after the role prompt, or the change-dialer
+        // screen returns RESULT_OK. If the user declines, the previous caller path stays.
         if (requestCode == 320 && android.os.Build.VERSION.SDK_INT >= 29) {
             RoleManager roleManager = (RoleManager)
                     getSystemService(ROLE_SERVICE);
@@ -509,7 +507,7 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
 
             }
         }
-        if (requestCode == 197) {
+        if (requestCode == 197 && resultCode == RESULT_OK) {
             if (callerPrefs.isCallerFlagSet()) {
                 callerPrefs.setCallerFlag(false);
             }

@@ -54,9 +54,8 @@ public class OfflinePreviewActivity_Four extends BindingActivity<PreviewNewFourB
                 Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
             }
         }
-        // Saves on any result for this code. Neither resultCode nor the current default dialer is
-        // checked.
-        if (requestCode == SETAS_DEFAULT_DIALER) {
+        // Below Q, saves only when the change-default-dialer screen returns RESULT_OK.
+        if (requestCode == SETAS_DEFAULT_DIALER && resultCode == RESULT_OK) {
             if (sharedPref.isCallerSet()) {
                 sharedPref.setCallerSet(false);
             }
@@ -123,8 +122,9 @@ public class OfflinePreviewActivity_Four extends BindingActivity<PreviewNewFourB
 
     /**
      * Below Q, this uses TelecomManager's change-default-dialer intent and saves at once if the
-     * app is already the default. On Q and later, it requests the dialer role. Any exception is
-     * swallowed, leaving nothing saved and no message.
+     * app is already the default. On Q and later, it requests the dialer role. Any exception, or
+     * the missing getDefaultDialerPackage below API 23, is swallowed, leaving nothing saved and no
+     * message.
      */
     public void openDefaultAppDialog(Context context) {
         try {
@@ -153,7 +153,7 @@ public class OfflinePreviewActivity_Four extends BindingActivity<PreviewNewFourB
                     Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (Exception e) {
+        } catch (Exception | NoSuchMethodError e) {
         }
     }
 }

@@ -94,8 +94,8 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
             }
         }
 
-        // Same save as the role branch, reached from the change-default-dialer request.
-        if (requestCode == SETAS_DEFAULT_DIALER) {
+        // Same save as the role branch, when the change-default-dialer request returns RESULT_OK.
+        if (requestCode == SETAS_DEFAULT_DIALER && resultCode == RESULT_OK) {
             if (sharedPref.isDefaultBackground()) {
                 sharedPref.setDefaultBackground(false);
             }
@@ -190,9 +190,9 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
         } else {
 
             // The stored background is chosen by its form. .jpg or .png goes to the image loader,
-            // and .mp4 plays as a local video. A value starting with "R." is parsed as a resource
-            // id. Other non-empty text goes to the image loader, and empty shows wallpaper1. Null
-            // plays the bundled raw video.
+            // and .mp4 plays as a local video. A value starting with "R." names a drawable, such as
+            // "R.drawable.wallpaper1". Other non-empty text goes to the image loader, and empty
+            // shows wallpaper1. Null plays the bundled raw video.
             if (sharedPref.getCallerBackground() != null) {
 
                 // The suffix checks come first, so an .mp4 string is never handed to the image
@@ -216,7 +216,8 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
 
                 } else if (sharedPref.getCallerBackground().startsWith("R.")) {
 
-                    previewacBinding.backgroundImage.setImageResource(Integer.parseInt(sharedPref.getCallerBackground()));
+                    String resource = sharedPref.getCallerBackground();
+                    previewacBinding.backgroundImage.setImageResource(getResources().getIdentifier(resource.substring(resource.lastIndexOf('.') + 1), "drawable", getPackageName()));
                     previewacBinding.backgroundImage.setVisibility(View.VISIBLE);
                     previewacBinding.backgroundVideo.setVisibility(View.GONE);
 
@@ -285,7 +286,8 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
     /**
      * Asks to become the default dialer and saves the previewed background. On Q and up, the role
      * request result arrives in onActivityResult. Below Q, if this app is already the default
-     * dialer, the background is saved here with no request. Any exception ends the call silently.
+     * dialer, the background is saved here with no request. Any exception, or the missing
+     * getDefaultDialerPackage below M, ends the call silently.
      */
     public void openDefaultAppDialog(Context context) {
         try {
@@ -341,7 +343,7 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
                     Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (Exception ExceptionErr) {
+        } catch (Exception | NoSuchMethodError ExceptionErr) {
         }
     }
 

@@ -605,6 +605,10 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
 
                             @Override public void onError(Error error) {
 
+                                // The row offers the download again.
+                                Toast.makeText(OnlineAbstract_Activity_Four.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                                holder.progressIndicator.setVisibility(View.GONE);
+                                holder.watchText.setText("Watch AD");
                             }
                         });
 
@@ -853,8 +857,8 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
     /**
      * Before API 29, if this app is already the default dialer the caller is applied at once;
      * otherwise the change-dialer screen opens with request code 197. From API 29 the dialer role
-     * is requested with code 320. Both codes are handled in onActivityResult. Exceptions are
-     * swallowed, and then nothing is applied.
+     * is requested with code 320. Both codes are handled in onActivityResult. Exceptions, and the
+     * missing getDefaultDialerPackage below API 23, are swallowed, and then nothing is applied.
      */
     public void openDefaultAppDialog(Context context) {
         try {
@@ -892,7 +896,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
                     Toast.makeText(OnlineAbstract_Activity_Four.this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (Exception unused) {
+        } catch (Exception | NoSuchMethodError unused) {
         }
     }
 
@@ -900,9 +904,9 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Code 320 applies the caller only on API 29+ when the dialer role is now held. Code 197
-        // applies it without checking the result code i2. Other codes change nothing.
+        // applies it only when the result code i2 is RESULT_OK. Other codes change nothing.
         if (i != 320 || Build.VERSION.SDK_INT < 29 || !((RoleManager) getSystemService(ROLE_SERVICE)).isRoleHeld(RoleManager.ROLE_DIALER)) {
-            if (i == 197) {
+            if (i == 197 && i2 == RESULT_OK) {
 
                 if (callerSettings.isOtherTheme()) {
                     callerSettings.setOtherTheme(false);

@@ -237,9 +237,9 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                 Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
             }
         }
-        // 197 is the request code of the change-dialer intent. Here the video is applied without
-        // looking at resultCode.
-        if (requestCode == 197) {
+        // 197 is the request code of the change-dialer intent. The video is applied only if it
+        // returns RESULT_OK.
+        if (requestCode == 197 && resultCode == RESULT_OK) {
             if (callerManager.isFlagSet()) {
                 callerManager.setFlag(false);
             }
@@ -257,7 +257,8 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
 
     /* Asks to become the default dialer; if already granted, the selected video is applied at once. */
     public void openDefaultAppDialog(final Context context) {
-        // Any exception in this method is swallowed and nothing is shown to the user.
+        // Any exception in this method, or the missing getDefaultDialerPackage below M, is
+        // swallowed and nothing is shown to the user.
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 TelecomManager systemManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
@@ -302,7 +303,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                 }
             }
 
-        } catch (Exception error) {
+        } catch (Exception | NoSuchMethodError error) {
         } ;
     }
 
@@ -452,7 +453,10 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
 
                     @Override
                     public void onError(Error error) {
-
+                        // The row offers the download again.
+                        Toast.makeText(OnlineLiveWallpaper_Activity_Four.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                        holder.progressIndicator.setVisibility(View.GONE);
+                        holder.watchText.setText("Watch AD");
                     }
                 });
     }

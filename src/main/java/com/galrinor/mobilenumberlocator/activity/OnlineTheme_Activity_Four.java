@@ -634,6 +634,10 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
 
                     @Override
                     public void onError(Error error) {
+                        // The row offers the download again.
+                        Toast.makeText(OnlineTheme_Activity_Four.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                        holder.progressIndicator.setVisibility(View.GONE);
+                        holder.watchText.setText("Watch AD");
                     }
                 });
     }
@@ -672,9 +676,9 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
                     }
                 }
             }
-        }else if (requestCode == 197) {
-            // 197 comes from ACTION_CHANGE_DEFAULT_DIALER. The caller path is saved whatever value
-            // resultCode holds.
+        }else if (requestCode == 197 && resultCode == RESULT_OK) {
+            // 197 comes from ACTION_CHANGE_DEFAULT_DIALER. The caller path is saved only when the
+            // user accepted.
             if (dialerSettings.isDefaultTheme()) {
                 dialerSettings.setDefaultTheme(false);
             }
@@ -693,7 +697,8 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
     /**
      * On Android Q and later, the dialer role is requested through RoleManager. Earlier versions
      * use TelecomManager and apply the theme at once if this app is already the default.
-     * Exceptions are swallowed without logging.
+     * Exceptions, and the missing getDefaultDialerPackage below API 23, are swallowed without
+     * logging.
      */
     public void openDefaultAppDialog(final Context context) {
         try {
@@ -747,7 +752,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
                 }
 
             }
-        } catch (Exception e) {
+        } catch (Exception | NoSuchMethodError e) {
         }
     }
 

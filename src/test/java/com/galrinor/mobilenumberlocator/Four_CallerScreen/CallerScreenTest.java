@@ -6,13 +6,16 @@ import static com.galrinor.mobilenumberlocator.ThemeFeedServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +28,7 @@ import com.galrinor.mobilenumberlocator.activity.OnlineTheme_Activity_Four;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppSettings2;
 import unnamed.CallerItem;
@@ -152,6 +158,68 @@ public class CallerScreenTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cnsWatch).performClick();
         grantDialerRole(grid);
         assertEquals(grid.mediaPaths.get(0), new AppSettings2(grid).getBackgroundPath());
+        assertEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadedGridKeepsVideosWhenWallpaperFolderIsMissing() throws Exception {
+        File video = feed.write("My_Video/Stars.mp4");
+        DownloadedCallerActivity_Four grid = Robolectric.buildActivity(DownloadedCallerActivity_Four.class).setup().get();
+        waitFor(() -> grid.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(List.of(video.getAbsolutePath()), grid.mediaPaths);
+    }
+
+    @Test
+    public void declinedChangeDialerScreenSetsNoCallerBelowQ() throws Exception {
+        feed.write("My_Video/Stars.mp4");
+        DownloadedCallerActivity_Four grid = Robolectric.buildActivity(DownloadedCallerActivity_Four.class).setup().get();
+        RecyclerView list = grid.findViewById(R.id.differentCallerRecyclerview);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        declineThenAccept(grid, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cnsWatch), grid.mediaPaths.get(0));
+
+        Activity offline = Robolectric.buildActivity(OfflinePreviewActivity_Four.class, new Intent()
+                .putExtra("name", "/sdcard/Download/My_Wallpaper/2.webp").putExtra("type", "ImageUrl")).setup().get();
+        declineThenAccept(offline, offline.findViewById(R.id.setCallerButton), "/sdcard/Download/My_Wallpaper/2.webp");
+
+        Activity preview = Robolectric.buildActivity(PreviewActivityNew_Four.class, new Intent()
+                .putExtra("ImageUrl", "http://img.example/blue.png")).setup().get();
+        declineThenAccept(preview, preview.findViewById(R.id.setCallerButton), "http://img.example/blue.png");
+    }
+
+    @Test
+    public void previewShowsStoredDrawableBackground() {
+        new AppSettings2(RuntimeEnvironment.getApplication()).setCallerBackground("R.drawable.wallpaper1");
+        Activity preview = Robolectric.buildActivity(PreviewActivityNew_Four.class).setup().get();
+        ImageView background = preview.findViewById(R.id.backgroundImage);
+        assertEquals(View.VISIBLE, background.getVisibility());
+        assertEquals(R.drawable.wallpaper1, shadowOf(background.getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * Taps the set button as on Android P, where the change-default-dialer screen answers: first
+     * declined (nothing is saved), then accepted (expected is saved).
+     */
+    private static void declineThenAccept(Activity activity, View setButton, String expected) {
+        ShadowToast.reset();
+        AppSettings2 settings = new AppSettings2(activity);
+        String before = settings.getBackgroundPath();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            for (int resultCode : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+                setButton.performClick();
+                ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+                assertEquals(197, request.requestCode);
+                shadowOf(activity).receiveResult(request.intent, resultCode, null);
+                if (resultCode == Activity.RESULT_CANCELED) {
+                    assertEquals(before, settings.getBackgroundPath());
+                    assertNotEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
+                }
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(expected, settings.getBackgroundPath());
         assertEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
     }
 

@@ -5,12 +5,15 @@ import static com.galrinor.mobilenumberlocator.ThemeFeedServer.grantDialerRole;
 import static com.galrinor.mobilenumberlocator.ThemeFeedServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,14 +23,21 @@ import com.galrinor.mobilenumberlocator.ThemeFeedServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppSettings2;
 
@@ -82,6 +92,70 @@ public class CallerThemesTest {
         assertTrue(settings.isFlashOn());
         activity.findViewById(R.id.setCallerButton).performClick();
         assertEquals(video.getAbsolutePath(), settings.getCallerPath());
+        assertEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void declinedChangeDialerScreenSetsNoCallerBelowQ() throws Exception {
+        declineThenAccept(OnlineAbstract_Activity_Four.class, feed.write("My_Wallpaper/Blue.jpeg"));
+        declineThenAccept(OnlineLiveWallpaper_Activity_Four.class, feed.write("My_Video/Falling Stars.mp4"));
+        declineThenAccept(OnlineTheme_Activity_Four.class, feed.write("My_Wallpaper/1.webp"));
+    }
+
+    @Test
+    public void failedDownloadSaysSoAndOffersItAgain() {
+        Dispatcher feedOnly = feed.server.getDispatcher();
+        feed.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getPath().equals("/feed.json") ? feedOnly.dispatch(request) : new MockResponse().setResponseCode(500);
+            }
+        });
+        for (Class<? extends Activity> screen : List.of(OnlineAbstract_Activity_Four.class,
+                OnlineLiveWallpaper_Activity_Four.class, OnlineTheme_Activity_Four.class)) {
+            View row = firstRow(Robolectric.buildActivity(screen).setup().get());
+            row.findViewById(R.id.cnsWatch).performClick();
+            waitFor(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, row.findViewById(R.id.circularProgress).getVisibility());
+            assertEquals("Watch AD", ((TextView) row.findViewById(R.id.txtWatch)).getText().toString());
+            ShadowToast.reset();
+        }
+    }
+
+    /** Waits for the screen's first grid row. */
+    private static View firstRow(Activity activity) {
+        RecyclerView grid = activity.findViewById(R.id.differentCallerRecyclerview);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        return grid.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /**
+     * Taps the downloaded first row's set button as on Android P, where the change-default-dialer
+     * screen answers: first declined (nothing is saved), then accepted (the file is saved).
+     */
+    private static void declineThenAccept(Class<? extends Activity> screen, File file) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        View row = firstRow(activity);
+        AppSettings2 settings = new AppSettings2(activity);
+        String before = settings.getCallerPath();
+        ShadowToast.reset();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            for (int resultCode : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+                row.findViewById(R.id.cnsWatch).performClick();
+                ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+                assertEquals(197, request.requestCode);
+                shadowOf(activity).receiveResult(request.intent, resultCode, null);
+                if (resultCode == Activity.RESULT_CANCELED) {
+                    assertEquals(before, settings.getCallerPath());
+                    assertNotEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
+                }
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(file.getAbsolutePath(), settings.getCallerPath());
         assertEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
     }
 
