@@ -171,7 +171,7 @@ public class CallerScreenTest {
 
     @Test
     public void declinedChangeDialerScreenSetsNoCallerBelowQ() throws Exception {
-        feed.write("My_Video/Stars.mp4");
+        feed.write("My_Wallpaper/1.webp");
         DownloadedCallerActivity_Four grid = Robolectric.buildActivity(DownloadedCallerActivity_Four.class).setup().get();
         RecyclerView list = grid.findViewById(R.id.differentCallerRecyclerview);
         waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
