@@ -109,9 +109,9 @@ public class DifferentCallerActivity_Four extends BaseActivity {
                 File F_dir = new File(destPath);
                 File[] files_Bal = F_dir.listFiles();
                 // listFiles returns null when the folder is missing or unreadable, which counts as
-                // too few files. Both branches set the switch from the stored setting, so it shows
-                // on only if the setting was saved.
-                if (files_Bal != null &&files_Bal.length >= 3){
+                // too few files. Turning the switch off needs no files. Both branches set the
+                // switch from the stored setting, so it shows on only if the setting was saved.
+                if (!isChecked || (files_Bal != null && files_Bal.length >= 3)) {
                     settings.setRandomEnabled(isChecked);
                     randomSwitch.setChecked(settings.isRandomEnabled());
                 }else {

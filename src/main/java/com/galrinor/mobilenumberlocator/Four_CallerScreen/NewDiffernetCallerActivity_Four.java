@@ -339,7 +339,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                     holder.mainCardone.setVisibility(View.VISIBLE);
                 }else {
                     holder.mainCard.setVisibility(View.VISIBLE);
-                    holder.customCard.setVisibility(View.VISIBLE);
+                    holder.customCard.setVisibility(View.GONE);
                     holder.mainCardone.setVisibility(View.GONE);
 
                     holder.progress.setVisibility(View.VISIBLE);
@@ -481,8 +481,8 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
             }
 
         }
-        // The gallery path is read from the DATA column of the first row. A null cursor shows the
-        // no_image message instead.
+        // The gallery path is read from the DATA column of the first row. A null cursor, or a row
+        // without a path, shows the no_image message instead.
         if (requestCode == 20 && resultCode == RESULT_OK) {
             String wallpaperPath = "";
             Cursor cursor = null;
@@ -493,8 +493,13 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
             if (cursor != null) {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePath[0]);
-                wallpaperPath = cursor.getString(columnIndex);
+                wallpaperPath = columnIndex < 0 ? null : cursor.getString(columnIndex);
                 Log.e("fdgdfgd", "=-=" + wallpaperPath);
+                if (wallpaperPath == null) {
+                    cursor.close();
+                    Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
 
                 File file2 = new File(wallpaperPath);
@@ -835,7 +840,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
             public void onClick(View v) {
                 if (getDrawerLayout(NewDiffernetCallerActivity_Four.this).isDrawerOpen(Gravity.START)) {
                     getDrawerLayout(NewDiffernetCallerActivity_Four.this)
-                            .closeDrawer(Gravity.END);
+                            .closeDrawer(Gravity.START);
                 } else {
                     getDrawerLayout(NewDiffernetCallerActivity_Four.this).openDrawer(Gravity.START);
                 }

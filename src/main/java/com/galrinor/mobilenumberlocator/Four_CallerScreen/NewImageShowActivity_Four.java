@@ -223,6 +223,9 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                     public void onAdDismissedFullScreenContents(boolean isReward) {
                         if ((isReward)) {
                             delayedDownload(url, folderPath, filename, tv_status, lnrFooter, show, progresso, imgLock);
+                        } else {
+                            tv_status.setText("Watch AD");
+                            lnrFooter.setEnabled(true);
                         }
                     }
 
@@ -326,6 +329,10 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onError(Error error) {
+                        Toast.makeText(NewImageShowActivity_Four.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                        show.setVisibility(View.GONE);
+                        tv_status.setText("Watch AD");
+                        lnrFooter.setEnabled(true);
                     }
                 });
     }
@@ -390,7 +397,7 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Role request result. The caller is saved only if the dialer role is held on return,
-        // whatever the resultCode.
+        // whatever the resultCode; otherwise the tapped button is enabled again.
         if (requestCode == 320) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // the app is the default dialer app
@@ -408,14 +415,16 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                     cardViewPager.setPageTransformer(false, new PageTransformer());
 
                     Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
+                } else {
+                    cnsWatchs.setEnabled(true);
                 }
 
 
             }
         }
-        // Change-default-dialer result. The caller path is saved here without checking resultCode
-        // or the current default dialer.
-        if (requestCode == 197) {
+        // Change-default-dialer result. The caller path is saved only when the user accepted the
+        // change; otherwise the tapped button is enabled again.
+        if (requestCode == 197 && resultCode == RESULT_OK) {
             if (callerManager.isEnabled()) {
                 callerManager.setEnabled(false);
             }
@@ -428,6 +437,8 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
             adapter.notifyDataSetChanged();
             cardViewPager.setPageTransformer(false, new PageTransformer());
             Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
+        } else if (requestCode == 197) {
+            cnsWatchs.setEnabled(true);
         }
     }
 
@@ -985,8 +996,9 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                             setAsDefaultDialer(NewImageShowActivity_Four.this, rlDone, rlWatch, cnsWatch);
                         } else {
                             txtWatch.setText("Loading Ads...");
-                            // Disabled until the download completes or the ad load fails, so the
-                            // ad flow cannot start twice from one card.
+                            // Disabled until the download ends, the ad load fails or the ad is
+                            // closed without the reward, so the ad flow cannot start twice from
+                            // one card.
                             cnsWatch.setEnabled(false);
                             showRewardAd(items.get(position).getUrl(), folderPath, filename, txtWatch, cnsWatch, progressBarHorizontal, progressNew, imgLock);
                         }

@@ -68,8 +68,8 @@ public class PhotoCallerScreen_SettingsActivity_Four extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!notificationManager.isNotificationPolicyAccessGranted()) {
                         Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
-                        // Request code 1000 must match onActivityResult, which keeps reopening
-                        // this settings screen until access is granted and only then calls init.
+                        // Request code 1000 must match onActivityResult, which calls init once
+                        // access is granted and closes this screen if it was refused.
                         startActivityForResult(intent, 1000);
                     } else {
                         reinit(PhotoCallerScreen_SettingsActivity_Four.this);
@@ -167,8 +167,7 @@ public class PhotoCallerScreen_SettingsActivity_Four extends BaseActivity {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!(notificationManager.isNotificationPolicyAccessGranted())) {
-                    Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
-                    startActivityForResult(intent, 1000);
+                    finish();
                 } else {
                     init();
                 }

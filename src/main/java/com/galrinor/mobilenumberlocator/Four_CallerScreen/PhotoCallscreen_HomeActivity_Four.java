@@ -399,7 +399,14 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseActivity {
             if (cursor != null) {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(projection[0]);
-                imgPath = cursor.getString(columnIndex);
+                imgPath = columnIndex < 0 ? null : cursor.getString(columnIndex);
+                // A picked entry without a file path (no DATA column, or an empty one) has no file
+                // to store.
+                if (imgPath == null) {
+                    cursor.close();
+                    Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 File f = new File(imgPath);
                 long length = f.length() / 1024;

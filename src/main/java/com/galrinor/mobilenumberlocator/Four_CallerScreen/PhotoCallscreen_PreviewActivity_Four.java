@@ -206,21 +206,31 @@ public class PhotoCallscreen_PreviewActivity_Four extends BaseActivity {
         super.onDestroy();
         stopVibration();
         releaseCamera();
-
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
     public void onPause() {
-        // Torch and vibration stop whenever the screen leaves the foreground. onResume() starts
-        // them again.
+        // Blinking, torch, vibration and ringtone stop whenever the screen leaves the
+        // foreground. onResume() starts them again.
         super.onPause();
+        handler.removeCallbacks(runnable);
         stopVibration();
         releaseCamera();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
         vibrate();
         startFlashing();
     }
@@ -233,7 +243,8 @@ public class PhotoCallscreen_PreviewActivity_Four extends BaseActivity {
 
     /**
      * Opens the camera if none is held, so the flash can be forced off before the camera is
-     * released. Any exception is swallowed.
+     * released. The field is cleared afterwards, so the next toggle opens the camera again. Any
+     * exception is swallowed.
      */
     public void releaseCamera() {
         try {
@@ -245,6 +256,7 @@ public class PhotoCallscreen_PreviewActivity_Four extends BaseActivity {
             camera.setParameters(cameraParameters);
             camera.stopPreview();
             camera.release();
+            camera = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
