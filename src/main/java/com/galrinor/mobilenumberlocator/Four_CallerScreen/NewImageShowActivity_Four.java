@@ -704,7 +704,7 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
             public void onClick(View v) {
 
                 if (drawerLayout.isDrawerOpen(Gravity.START)) {
-                    drawerLayout.closeDrawer(Gravity.END);
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
                     drawerLayout.openDrawer(Gravity.START);
 
