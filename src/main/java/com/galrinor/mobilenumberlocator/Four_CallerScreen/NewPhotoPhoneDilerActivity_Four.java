@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,8 +142,6 @@ public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
             // runs.
             PagerAdapter pagerAdapter = new PagerAdapter(NewPhotoPhoneDilerActivity_Four.this, getSupportFragmentManager(), tabLayout.getTabCount());
             viewPager.setAdapter(pagerAdapter);
-            // initViews sets initialTab on every path before calling checkPermission.
-            viewPager.setCurrentItem(this.initialTab);
             viewPager.setPageTransformer(true, new PageTransformer());
             // Swipes select the matching tab, and the tab listener below moves the pager, so the
             // two stay in step both ways.
@@ -182,6 +179,9 @@ public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
                     }
                 }
             });
+            // initViews sets initialTab on every path before calling checkPermission. Set after
+            // the listeners, so the tab for that page is selected and styled too.
+            viewPager.setCurrentItem(this.initialTab);
             return;
         }
     }
@@ -235,26 +235,18 @@ public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
                     }
                 }
                 this.initialTab = 1;
-                // Runtime permission requests exist only from M onward. Below M, this path returns
-                // without attaching a pager adapter.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkPermission();
-                    return;
-                }
-                return;
-            }
-            this.initialTab = 0;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // Below M every permission is granted at install, so checkPermission attaches the
+                // pager adapter at once there.
                 checkPermission();
                 return;
             }
+            this.initialTab = 0;
+            checkPermission();
             return;
         } catch (Exception e) {
             e.printStackTrace();
             this.initialTab = 0;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                checkPermission();
-            }
+            checkPermission();
         }
     }
 
@@ -271,11 +263,9 @@ public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
                 if (grantResults.length > 0 && (grantResults[0] + grantResults[1] + grantResults[2] + grantResults[3] + grantResults[4] + grantResults[5] + grantResults[6] + grantResults[7] + grantResults[8] + grantResults[9]) == PackageManager.PERMISSION_GRANTED) {
                     PagerAdapter pagerAdapter = new PagerAdapter(NewPhotoPhoneDilerActivity_Four.this, getSupportFragmentManager(), tabLayout.getTabCount());
                     viewPager.setAdapter(pagerAdapter);
-                    viewPager.setCurrentItem(this.initialTab);
                     viewPager.setPageTransformer(true, new PageTransformer());
                     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-                    // Unlike the listener in checkPermission, this one swaps only text colors and
-                    // icons, not the tabMain backgrounds.
+                    // Restyles both tabs as the listener in checkPermission does.
                     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabReselected(TabLayout.Tab tab) {
@@ -294,15 +284,20 @@ public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
                                 ((TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
                                 ((ImageView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.imgTabicon)).setImageResource(R.drawable.ic_contacts_blue);
                                 ((ImageView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.imgTabicon)).setImageResource(R.drawable.ic_dial);
+                                ((LinearLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackgroundResource(R.drawable.un_selectedtab);
+                                ((LinearLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackgroundResource(R.drawable.selectedtab);
                                 return;
                             }
                             ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.gray));
                             ((TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTxt)).setTextColor(getResources().getColor(R.color.textblue));
                             ((ImageView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.imgTabicon)).setImageResource(R.drawable.ic_contacts);
                             ((ImageView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.imgTabicon)).setImageResource(R.drawable.ic_dial_blue);
+                            ((LinearLayout) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabMain)).setBackgroundResource(R.drawable.selectedtab);
+                            ((LinearLayout) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabMain)).setBackgroundResource(R.drawable.un_selectedtab);
                             return;
                         }
                     });
+                    viewPager.setCurrentItem(this.initialTab);
                     return;
                 }
                 return;

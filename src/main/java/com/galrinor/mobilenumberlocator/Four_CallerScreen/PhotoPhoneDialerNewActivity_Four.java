@@ -809,10 +809,13 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
 
 
     /**
-     * Reloads every phone row from the contacts provider into the shared contacts list, then
-     * refreshes the adapter on the UI thread.
+     * Reads every phone row from the contacts provider into its own list in the background, then
+     * moves them into the shared contacts list and refreshes the adapter on the UI thread.
      */
     public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
+        // Filled off the UI thread; the adapter's list changes only in onPostExecute.
+        private final ArrayList<ContactItem> loaded = new ArrayList<>();
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -855,7 +858,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                     item.setPhotoUri(photo_uri);
                     item.setPhotoId(id);
 
-                    contacts.add(item);
+                    loaded.add(item);
 
                 } while (contactsCursor.moveToNext());
 
@@ -869,6 +872,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
             super.onPostExecute(aVoid);
 
             loadingAnimation.setVisibility(View.GONE);
+            contacts.addAll(loaded);
 
             // When nothing was loaded, only the empty view is shown and the adapter is not
             // notified.

@@ -124,10 +124,22 @@ public class PhotoPhoneDialer_HomeActivity_Four extends BaseActivity {
             String[] filePaths = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(data.getData(),
                     filePaths, null, null, null);
-            cursor.moveToFirst();
-            // The DATA column gives the picked image's file-system path.
-            String picturePath = cursor.getString(cursor.getColumnIndex(filePaths[0]));
-            cursor.close();
+            // The DATA column gives the picked image's file-system path. A provider may return no
+            // cursor, no row or no path; then nothing is selected.
+            String picturePath = null;
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        picturePath = cursor.getString(cursor.getColumnIndex(filePaths[0]));
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
+            if (picturePath == null) {
+                Toast.makeText(PhotoPhoneDialer_HomeActivity_Four.this, "Could not read the selected image", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             File imageFile = new File(picturePath);
             // File.length() returns 0 for a file that does not exist, so such a path passes the

@@ -24,7 +24,9 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.Vibrator;
 import android.provider.ContactsContract;
 import android.telecom.Call;
@@ -37,6 +39,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +76,8 @@ import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -116,9 +122,21 @@ public class InCallDialerTest {
         Call call = ReflectionHelpers.callConstructor(Call.class, from(android.telecom.Phone.class, null), from(String.class, "c" + number),
                 from(InCallAdapter.class, adapter), from(String.class, app.getPackageName()), from(int.class, 29));
         ShadowCall shadow = Shadow.extract(call);
-        shadow.setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:" + number)).setState(state).build());
+        shadow.setDetails(CallDetailsBuilder.newBuilder().setHandle(number == null ? null : Uri.parse("tel:" + number)).setState(state).build());
         shadow.setState(state);
         return call;
+    }
+
+    /** A content provider under authority whose every query answers rows. */
+    private static void provider(String authority, Cursor rows) {
+        ShadowContentResolver.registerProviderInternal(authority, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
     }
 
     private CallService service() {
@@ -197,6 +215,19 @@ public class InCallDialerTest {
         service.onCallAdded(call("12345", Call.STATE_RINGING));
         assertEquals(CallActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("12345", CallActivity.currentNumber);
+    }
+
+    // A withheld number (no handle) opens the call screen as an unknown caller that can be answered.
+    @Test
+    public void withheldCallerIsShownAndAnswered() {
+        service().onCallAdded(call(null, Call.STATE_RINGING));
+        assertEquals(CallActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("", CallActivity.currentNumber);
+        screens.add(Robolectric.buildActivity(CallActivity.class).setup());
+        CallActivity activity = screens.get(0).get();
+        assertEquals("Unknown", text(activity, R.id.username));
+        activity.findViewById(R.id.accept).performClick();
+        assertTrue(telecom.contains("answerCall"));
     }
 
     // The manifest makes the app eligible for the dialer role: a DIAL handler and the in-call UI service.
@@ -298,6 +329,25 @@ public class InCallDialerTest {
         bubble.performClick();
         assertEquals(CallActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(screens.get(0).get().isFinishing());
+    }
+
+    // A screen resumed again follows its call once; the proximity lock takes the place of the held one.
+    @Test
+    public void resumedScreenFollowsCallOnceAndSwapsWakeLock() {
+        Call call = call("555", Call.STATE_ACTIVE);
+        CallActivity activity = screen(call);
+        CompositeDisposable first = activity.disposables;
+        List<?> callbacks = ReflectionHelpers.getField(call, "mCallbackRecords");
+        int followers = callbacks.size();
+        screens.get(0).pause().resume().pause().resume();
+        assertTrue(first.isDisposed());
+        assertEquals(followers, callbacks.size());
+
+        PowerManager.WakeLock full = activity.wakeLock;
+        assertTrue(full.isHeld());
+        activity.onAccuracyChanged(null, 3);
+        assertFalse(full.isHeld());
+        assertTrue(activity.wakeLock.isHeld());
     }
 
     // Job 4: when the call is gone, the summary shows name, number and duration.
@@ -418,6 +468,22 @@ public class InCallDialerTest {
         PhotoPhoneDialerNewActivity_Four dialer = Robolectric.buildActivity(PhotoPhoneDialerNewActivity_Four.class).setup().get();
         assertEquals(R.drawable.photo4, drawableOf(dialer, R.id.imgBg));
         assertEquals(R.drawable.key_3_selector, drawableOf(dialer, R.id.btn1));
+        dialer.findViewById(R.id.ll_inapp).performClick();
+        assertEquals("Caller Name app is not installed", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialer.isFinishing());
+    }
+
+    // A picked image whose provider gives no file path selects nothing and says so.
+    @Test
+    public void pickedImageWithoutPathIsNotSelected() {
+        MatrixCursor rows = new MatrixCursor(new String[]{"_data"});
+        rows.addRow(new Object[]{null});
+        provider("media", rows);
+        PhotoPhoneDialer_HomeActivity_Four home = Robolectric.buildActivity(PhotoPhoneDialer_HomeActivity_Four.class).setup().get();
+        home.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("Could not read the selected image", ShadowToast.getTextOfLatestToast());
+        assertNull(app.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).getString("path", null));
+        assertTrue(rows.isClosed());
     }
 
     // Job 7: the dialer settings switches store key sound and vibration.
@@ -437,18 +503,15 @@ public class InCallDialerTest {
         MatrixCursor contacts = new MatrixCursor(new String[]{"display_name", "photo_uri", "data1", "photo_id"});
         contacts.addRow(new Object[]{"Alice", null, "98765 43210", 0L});
         contacts.addRow(new Object[]{"Bob", null, "12345", 0L});
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return contacts; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        provider(ContactsContract.AUTHORITY, contacts);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
         PhotoPhoneDialerNewActivity_Four dialer = Robolectric.buildActivity(PhotoPhoneDialerNewActivity_Four.class).setup().get();
         Robolectric.buildActivity(DexterActivity.class, next()).setup();
+        loads.forEach(Runnable::run);
+        // The background load leaves the adapter's list alone; it changes on the UI thread.
+        assertEquals(0, dialer.adapter.getItemCount());
         idle(0);
         assertEquals(2, dialer.adapter.getItemCount());
         dialer.searchView.setQuery("ali", false);
@@ -485,6 +548,17 @@ public class InCallDialerTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("tel:+91555"))).setup().get();
         idle(0);
         assertEquals(1, ((ViewPager) dialer.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(1, ((TabLayout) dialer.findViewById(R.id.tabLayout)).getSelectedTabPosition());
         assertEquals("555", text(dialer, R.id.textDigit));
+
+        // Below M the permissions come with the install, and the pager gets its pages as well.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            NewPhotoPhoneDilerActivity_Four older = Robolectric.buildActivity(NewPhotoPhoneDilerActivity_Four.class).setup().get();
+            assertNotNull(((ViewPager) older.findViewById(R.id.viewPager)).getAdapter());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }

@@ -101,7 +101,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             builder.setColor(context.getResources().getColor(R.color.black));
         }
 
-        builder.build().flags |= Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL;
+        builder.setOnlyAlertOnce(true);
 
 
         if (notificationManager != null) {

@@ -138,6 +138,11 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public AppSettings2 appSettings;
     public ConstraintLayout mainLayout;
     public CompositeDisposable disposables;
+    /**
+     * The destroy callback that showCallAtIndex registered last, and the call it is registered on.
+     */
+    public Call.Callback destroyCallback;
+    public Call destroyCallbackCall;
     public RelativeLayout floatLayout;
     public String phoneNumber;
     public ArrayList<CountryEntry> countryList;
@@ -360,8 +365,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             callItem.setCallController(callController);
             callItem.setDuration(0L);
             callItems.add(callItem);
-            // The scheme-specific part drops the URI scheme. Example: "tel:12345" gives "12345".
-            currentNumber = callItems.get(callItems.size() - 1).getCall().getDetails().getHandle().getSchemeSpecificPart();
+            currentNumber = callerNumber(callItems.get(callItems.size() - 1).getCall());
             mergeRequested = false;
             // The flags clear the task, so the screen starts as a single fresh instance. The
             // static fields carry the call state into it.
@@ -370,6 +374,15 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             showCallWaitingNotification(context, call);
         }
 
+    }
+
+    /**
+     * The caller's number without the URI scheme ("tel:12345" gives "12345"), or "" when the call
+     * has no handle, as for a withheld or private number.
+     */
+    public static String callerNumber(Call call) {
+        Uri handle = call.getDetails().getHandle();
+        return handle == null ? "" : handle.getSchemeSpecificPart();
     }
 
     /**
@@ -390,7 +403,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         notificationLayout.setViewVisibility(R.id.imgAns, View.GONE);
         notificationLayout.setViewVisibility(R.id.imgCut, View.GONE);
         notificationLayout.setTextViewText(R.id.txtName, "Call Waiting");
-        notificationLayout.setTextViewText(R.id.txtNum, call.getDetails().getHandle().getSchemeSpecificPart());
+        notificationLayout.setTextViewText(R.id.txtNum, callerNumber(call));
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             // On API 26+ the channel must exist before notify, or the notification is not shown.
@@ -544,8 +557,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         // createCallNotification reads both fields, so they must be set before it runs.
-        this.contactName = lookupContactName(callItems.get(callItems.size() - 1).getCall().getDetails().getHandle().getSchemeSpecificPart(), this);
-        this.displayNumber = callItems.get(callItems.size() - 1).getCall().getDetails().getHandle().getSchemeSpecificPart();
+        this.contactName = lookupContactName(callerNumber(callItems.get(callItems.size() - 1).getCall()), this);
+        this.displayNumber = callerNumber(callItems.get(callItems.size() - 1).getCall());
     }
 
     public RelativeLayout animationLayout;
@@ -580,7 +593,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         currentCall = currentCallItem.getCall();
         callController = currentCallItem.getCallController();
 
-        // A screen shown again (onResume) drops its previous timer and state subscription first.
+        // A screen shown again (onResume) drops its previous timer, state subscription and destroy
+        // callback first.
         stopTimerAndUpdates();
         this.timerHandler = new Handler();
 
@@ -636,8 +650,9 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             // While ignoreNextDestroy is set, exactly one destroy is swallowed and the flag is
             // reset. While mergeRequested is set, nothing is removed. Otherwise the last remaining
             // call ends the screen, and any other call is removed and the newest remaining one is
-            // shown.
-            currentCall.registerCallback(new Call.Callback() {
+            // shown. The callback is kept so that stopTimerAndUpdates can remove it again.
+            destroyCallbackCall = currentCall;
+            currentCall.registerCallback(destroyCallback = new Call.Callback() {
                 @Override
                 public void onCallDestroyed(Call call) {
                     super.onCallDestroyed(call);
@@ -824,7 +839,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             public void onClick(View view) {
                 Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);
                 intent.setType("text/plain");
-                intent.setData(Uri.parse("sms:" + currentCall.getDetails().getHandle().getSchemeSpecificPart()));
+                intent.setData(Uri.parse("sms:" + callerNumber(currentCall)));
                 startActivity(Intent.createChooser(intent, "Complete action using"));
             }
         });
@@ -834,7 +849,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             public void onClick(View view) {
                 Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);
                 intent.setType("text/plain");
-                intent.setData(Uri.parse("sms:" + currentCall.getDetails().getHandle().getSchemeSpecificPart()));
+                intent.setData(Uri.parse("sms:" + callerNumber(currentCall)));
                 startActivity(Intent.createChooser(intent, "Complete action using"));
             }
         });
@@ -1306,7 +1321,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      * digits, goes to the speech service, and the flash blinks if enabled.
      */
     public final void speakCallerName(Call call) {
-        String phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart();
+        String phoneNumber = callerNumber(call);
         if (!phoneNumber.isEmpty()) {
             Log.e("Num", phoneNumber);
             this.onCallerNameResolved(this.lookupContactName(call.getDetails().getHandle().getSchemeSpecificPart(), this));
@@ -1585,7 +1600,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Replaces wakeLock with a lock using proximityWakeLockFlag and acquires it if not held.
+     * Releases the lock wakeLock holds, then replaces it with a lock using proximityWakeLockFlag and
+     * acquires that.
      */
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
@@ -1595,6 +1611,9 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         this.powerManager = (PowerManager) this.getSystemService(POWER_SERVICE);
+        if (this.wakeLock.isHeld()) {
+            this.wakeLock.release();
+        }
         this.wakeLock = this.powerManager.newWakeLock(proximityWakeLockFlag, this.getLocalClassName());
         if (!this.wakeLock.isHeld()) {
             this.wakeLock.acquire();
@@ -1609,8 +1628,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The state stream and the timer's item are static: a closed screen must stop following
-        // them, or it would act on (and time) the next call too.
+        // The state stream, the timer's item and the call are static: a closed screen must stop
+        // following them, or it would act on (and time) the next call too.
         stopTimerAndUpdates();
     }
 
@@ -1620,6 +1639,9 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         }
         if (disposables != null) {
             disposables.dispose();
+        }
+        if (destroyCallback != null) {
+            destroyCallbackCall.unregisterCallback(destroyCallback);
         }
     }
 

@@ -100,8 +100,9 @@ public class CallService extends InCallService {
 
         callLogDatabase = new CallLogDatabase(appContext);
 
-        // Outgoing calls go straight to the call screen and skip the stored-number check.
-        if (call.getState() == Call.STATE_DIALING) {
+        // Outgoing calls, and calls with no handle (a withheld or private number), go straight to
+        // the call screen and skip the stored-number check.
+        if (call.getState() == Call.STATE_DIALING || call.getDetails().getHandle() == null) {
             CallActivity.isForeground = false;
             CallService.instance = this;
             if (!CallActivity.mergeRequested) {
