@@ -342,26 +342,39 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
 
         Log.d("LocationDetails", "UI update initiated .............");
         if (lastLocation != null) {
-            String latitude = String.valueOf(lastLocation
+            final String latitude = String.valueOf(lastLocation
                     .getLatitude());
-            String longitude = String
+            final String longitude = String
                     .valueOf(lastLocation.getLongitude());
 
-            // Every fix triggers a new geocode that overwrites addressList.
-            addressList = geocodeLocation(getApplicationContext());
+            // Every fix triggers a new geocode that overwrites addressList. The geocoder may wait
+            // on the network, so it runs on a background thread and the views are set back on the
+            // UI thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final List<Address> addresses = geocodeLocation(getApplicationContext());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            addressList = addresses;
 
-            String address="";
-            // The three views change only when geocoding returned an address; otherwise they keep
-            // their previous text.
-            if (addressList != null && addressList.size() > 0) {
-                address = formatFirstAddressLine(LiveLocAddressActivity_Four.this);
-                if (latitudeView != null && longitudeView != null
-                        && addressView != null) {
-                    latitudeView.setText(latitude);
-                    longitudeView.setText(longitude);
-                    addressView.setText(address);
+                            String address="";
+                            // The three views change only when geocoding returned an address;
+                            // otherwise they keep their previous text.
+                            if (addressList != null && addressList.size() > 0) {
+                                address = formatFirstAddressLine(LiveLocAddressActivity_Four.this);
+                                if (latitudeView != null && longitudeView != null
+                                        && addressView != null) {
+                                    latitudeView.setText(latitude);
+                                    longitudeView.setText(longitude);
+                                    addressView.setText(address);
+                                }
+                            }
+                        }
+                    });
                 }
-            }
+            }).start();
 
             // latLng follows every fix, whatever the geocoding result.
             latLng = new LatLng(lastLocation.getLatitude(),

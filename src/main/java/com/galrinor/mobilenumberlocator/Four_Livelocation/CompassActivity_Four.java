@@ -313,7 +313,9 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
 
             } else {
 
-                // Replaces the client created in setupContent before updates are requested.
+                // Removes any updates setupContent already requested, then replaces the client
+                // before updates are requested again.
+                locationClient.removeLocationUpdates(locationCallback);
                 locationClient = LocationServices.getFusedLocationProviderClient(this);
                 buildLocationRequest();
 
@@ -356,6 +358,10 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Updates still run here when no fix arrived before the screen closed.
+        if (locationClient != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
 

@@ -89,8 +89,8 @@ public class FindAddressActivity_Four extends BaseActivity {
 
     /**
      * Returns the first match's lines, or "" when the lookup throws or finds nothing, and then
-     * addressView keeps its old text. A latitude outside -90..90 makes Geocoder throw, which is
-     * caught here rather than shown as a toast.
+     * addressView is cleared and a toast says no address was found. A latitude outside -90..90
+     * makes Geocoder throw, which is caught here.
      */
     public final String reverseGeocode(double latitude, double longitude) {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
@@ -114,6 +114,10 @@ public class FindAddressActivity_Four extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (addressString.isEmpty()) {
+            addressView.setText("");
+            Toast.makeText(this, "No Address Found for this Latitude and Longitude", Toast.LENGTH_LONG).show();
         }
         return addressString;
     }

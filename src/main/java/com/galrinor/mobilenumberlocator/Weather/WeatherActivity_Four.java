@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.kwabenaberko.openweathermaplib.implementation.OpenWeatherMapHelper;
@@ -68,8 +69,7 @@ public class WeatherActivity_Four extends BaseActivity {
         });
 
         progressDialog = new ProgressDialog(this);
-        // Not cancelable, so the spinner stays up until the success path dismisses it. onFailure
-        // leaves it showing.
+        // Not cancelable, so the spinner stays up until onSuccess or onFailure dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -114,8 +114,8 @@ public class WeatherActivity_Four extends BaseActivity {
 
                 Glide.with(WeatherActivity_Four.this).load(icn).into(icon);
 
-                // formatSunTime and Instant need java.time, which starts at API 26. Below that
-                // nothing is filled in and the dialog is not dismissed here.
+                // formatSunTime and Instant need java.time, which starts at API 26. Below that the
+                // sunrise and sunset are left out; the rest is filled in and the dialog dismissed.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     Log.v("@@@@@----", "Coordinates: " + currentWeather.getCoord().getLat() + ", " + currentWeather.getCoord().getLon() + "\n"
                             + "Weather Description: " + currentWeather.getWeather().get(0).getDescription() + "\n"
@@ -131,32 +131,36 @@ public class WeatherActivity_Four extends BaseActivity {
                             + "cloud cover" + currentWeather.getClouds().getAll() + "%" + "\n"
                             + "City, Country: " + currentWeather.getName() + ", " + currentWeather.getSys().getCountry()
                     );
+                }
 
-                    humidity.setText(currentWeather.getMain().getHumidity() + " %");
-                    wind.setText(currentWeather.getWind().getSpeed() + " miles/hour");
-                    pressure.setText(currentWeather.getMain().getPressure() + " hPa");
-                    cloudcover.setText(currentWeather.getClouds().getAll() + " %");
-                    visibility.setText(currentWeather.getVisibility() + " m");
-                    feelslike.setText(fl + " °C");
-                    tempreture.setText(new DecimalFormat("##.##").format(celsius) + " °C");
-                    smoke.setText(currentWeather.getWeather().get(0).getDescription());
-                    citycountry.setText(currentWeather.getName() + ", " + currentWeather.getSys().getCountry());
-                    // The local Date named date hides the field, so the TextView has to be reached
-                    // through the outer instance.
-                    WeatherActivity_Four.this.date.setText(formattedDate);
+                humidity.setText(currentWeather.getMain().getHumidity() + " %");
+                wind.setText(currentWeather.getWind().getSpeed() + " miles/hour");
+                pressure.setText(currentWeather.getMain().getPressure() + " hPa");
+                cloudcover.setText(currentWeather.getClouds().getAll() + " %");
+                visibility.setText(currentWeather.getVisibility() + " m");
+                feelslike.setText(fl + " °C");
+                tempreture.setText(new DecimalFormat("##.##").format(celsius) + " °C");
+                smoke.setText(currentWeather.getWeather().get(0).getDescription());
+                citycountry.setText(currentWeather.getName() + ", " + currentWeather.getSys().getCountry());
+                // The local Date named date hides the field, so the TextView has to be reached
+                // through the outer instance.
+                WeatherActivity_Four.this.date.setText(formattedDate);
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     sunrise.setText(formatSunTime(Instant.ofEpochSecond(currentWeather.getSys().getSunrise())));
                     sunset.setText(formatSunTime(Instant.ofEpochSecond(currentWeather.getSys().getSunset())));
-                    progressDialog.dismiss();
-
-                    IntertitialAdsEvent.ShowInterstitialAdsOnCreate(WeatherActivity_Four.this);
                 }
+                progressDialog.dismiss();
+
+                IntertitialAdsEvent.ShowInterstitialAdsOnCreate(WeatherActivity_Four.this);
 
                 Log.e("currentWeather", currentWeather.toString());
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                Log.v(TAG, throwable.getMessage());
+                Log.v(TAG, String.valueOf(throwable.getMessage()));
+                progressDialog.dismiss();
+                Toast.makeText(WeatherActivity_Four.this, "Weather could not be loaded", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -174,7 +178,7 @@ public class WeatherActivity_Four extends BaseActivity {
         DateTimeFormatter formatter = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             formatter = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)
-                    .withZone(ZoneId.of("Asia/Kathmandu"));
+                    .withZone(ZoneId.of("Asia/Kolkata"));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return formatter.format(epochSecond);

@@ -2,6 +2,7 @@ package com.galrinor.mobilenumberlocator.Four_Livelocation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,7 +26,12 @@ import com.bumptech.glide.Glide;
 import com.galrinor.mobilenumberlocator.LiveLocAddressActivity_Four;
 import com.galrinor.mobilenumberlocator.R;
 import com.galrinor.mobilenumberlocator.Weather.WeatherActivity_Four;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.kwabenaberko.openweathermaplib.network.OpenWeatherMapClient;
 
 import org.junit.Test;
@@ -41,10 +48,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -57,15 +67,37 @@ import okhttp3.mockwebserver.RecordedRequest;
 @Config(shadows = LocationToolsTest.FixedGeocoder.class)
 public class LocationToolsTest {
 
-    /** The platform geocoder answers one two-line address for any point. */
+    /** The platform geocoder answers one two-line address for any valid point, and notes its thread. */
     @Implements(Geocoder.class)
     public static class FixedGeocoder {
+        static volatile Thread lookupThread;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            lookupThread = Thread.currentThread();
+            if (latitude < -90 || latitude > 90) throw new IllegalArgumentException("latitude == " + latitude);
             Address address = new Address(Locale.ENGLISH);
             address.setAddressLine(0, "Ring Road, Surat");
             address.setAddressLine(1, "Gujarat " + latitude + "," + longitude);
             return Collections.singletonList(address);
+        }
+    }
+
+    /** The fused location client keeps the callbacks it runs, in place of Play services. */
+    @Implements(FusedLocationProviderClient.class)
+    public static class RecordingLocationClient {
+        static final Set<LocationCallback> running = new HashSet<>();
+
+        @Implementation
+        protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+            running.add(callback);
+            return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Void> removeLocationUpdates(LocationCallback callback) {
+            running.remove(callback);
+            return Tasks.forResult(null);
         }
     }
 
@@ -119,6 +151,24 @@ public class LocationToolsTest {
     }
 
     @Test
+    @Config(shadows = RecordingLocationClient.class, instrumentedPackages = "com.google.android.gms.location")
+    public void compassLeavesNoLocationUpdatesRunning() {
+        RecordingLocationClient.running.clear();
+        // Location granted before the screen opens, camera granted at its request.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        CompassActivity_Four compass = Robolectric.buildActivity(CompassActivity_Four.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        compass.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA}, new int[]{0, 0, 0});
+        compass.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(location(12.5, 77.25))));
+        assertTrue(RecordingLocationClient.running.isEmpty());
+
+        // Leaving before the first fix.
+        Robolectric.buildActivity(CompassActivity_Four.class).setup().pause().stop().destroy();
+        assertTrue(RecordingLocationClient.running.isEmpty());
+    }
+
+    @Test
     public void compassWithoutSensorsSaysSoOnce() {
         CompassActivity_Four compass = Robolectric.buildActivity(CompassActivity_Four.class).setup().get();
         // Without Play services the location client adds its own dialog; the compass's is shown once.
@@ -150,6 +200,18 @@ public class LocationToolsTest {
     }
 
     @Test
+    public void findAddressOutOfRangeSaysNoAddressInsteadOfTheLastOne() {
+        FindAddressActivity_Four screen = Robolectric.buildActivity(FindAddressActivity_Four.class).setup().get();
+        screen.latitudeInput.setText("21.17");
+        screen.longitudeInput.setText("72.83");
+        screen.getAddressButton.performClick();
+        screen.latitudeInput.setText("95");
+        screen.getAddressButton.performClick();
+        assertEquals("", screen.addressView.getText().toString());
+        assertEquals("No Address Found for this Latitude and Longitude", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void findAddressRefusesEmptyAndBadFields() {
         FindAddressActivity_Four screen = Robolectric.buildActivity(FindAddressActivity_Four.class).setup().get();
         screen.getAddressButton.performClick();
@@ -164,10 +226,15 @@ public class LocationToolsTest {
     }
 
     @Test
-    public void liveLocationShowsTheDevicePositionAndAddress() {
+    public void liveLocationShowsTheDevicePositionAndAddress() throws Exception {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         LiveLocAddressActivity_Four screen = Robolectric.buildActivity(LiveLocAddressActivity_Four.class).setup().get();
         screen.onLocationChanged(location(21.17, 72.83));
+        for (int i = 0; i < 200 && ((TextView) screen.findViewById(R.id.fieldAddressLine)).length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame(Looper.getMainLooper().getThread(), FixedGeocoder.lookupThread);
         assertEquals("21.17", ((TextView) screen.findViewById(R.id.latitude)).getText().toString());
         assertEquals("72.83", ((TextView) screen.findViewById(R.id.longitude)).getText().toString());
         assertEquals("Ring Road, Surat", ((TextView) screen.findViewById(R.id.fieldAddressLine)).getText().toString());
@@ -204,13 +271,15 @@ public class LocationToolsTest {
         return screen;
     }
 
+    private static final String SURAT_WEATHER = "{\"coord\":{\"lat\":21.17,\"lon\":72.83},"
+            + "\"weather\":[{\"description\":\"haze\",\"icon\":\"50d\"}],\"main\":{\"temp_max\":95,\"feels_like\":104,"
+            + "\"pressure\":1006,\"humidity\":55},\"visibility\":3000,\"wind\":{\"speed\":6.9},\"clouds\":{\"all\":40},"
+            + "\"dt\":1700000000,\"sys\":{\"country\":\"IN\",\"sunrise\":1699923600,\"sunset\":1699964100},\"name\":\"Surat\"}";
+
     @Test
     public void weatherShowsTheCitysCurrentWeather() throws Exception {
         try (MockWebServer server = new MockWebServer()) {
-            WeatherActivity_Four screen = openWeather(server, new MockResponse().setBody("{\"coord\":{\"lat\":21.17,\"lon\":72.83},"
-                    + "\"weather\":[{\"description\":\"haze\",\"icon\":\"50d\"}],\"main\":{\"temp_max\":95,\"feels_like\":104,"
-                    + "\"pressure\":1006,\"humidity\":55},\"visibility\":3000,\"wind\":{\"speed\":6.9},\"clouds\":{\"all\":40},"
-                    + "\"dt\":1700000000,\"sys\":{\"country\":\"IN\",\"sunrise\":1699923600,\"sunset\":1699964100},\"name\":\"Surat\"}"));
+            WeatherActivity_Four screen = openWeather(server, new MockResponse().setBody(SURAT_WEATHER));
             assertFalse(screen.progressDialog.isShowing());
             assertEquals("35 °C", screen.tempreture.getText().toString());
             assertEquals("40 °C", screen.feelslike.getText().toString());
@@ -219,8 +288,8 @@ public class LocationToolsTest {
             assertEquals("6.9 miles/hour", screen.wind.getText().toString());
             assertEquals("1006.0 hPa", screen.pressure.getText().toString());
             assertEquals("Surat, IN", screen.citycountry.getText().toString());
-            assertEquals("6:45 AM", screen.sunrise.getText().toString());
-            assertEquals("6:00 PM", screen.sunset.getText().toString());
+            assertEquals("6:30 AM", screen.sunrise.getText().toString());
+            assertEquals("5:45 PM", screen.sunset.getText().toString());
             assertTrue(screen.icon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
         }
     }
@@ -231,8 +300,23 @@ public class LocationToolsTest {
             WeatherActivity_Four screen = openWeather(server, new MockResponse().setResponseCode(404)
                     .setBody("{\"cod\":\"404\",\"message\":\"city not found\"}"));
             assertEquals("city not found", ShadowLog.getLogsForTag(WeatherActivity_Four.TAG).get(0).msg);
-            assertTrue(screen.progressDialog.isShowing());
+            assertFalse(screen.progressDialog.isShowing());
+            assertEquals("Weather could not be loaded", ShadowToast.getTextOfLatestToast());
             assertEquals("", screen.tempreture.getText().toString());
+        }
+    }
+
+    @Test
+    public void weatherBelowApi26ShowsAllButTheSunTimes() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try (MockWebServer server = new MockWebServer()) {
+            WeatherActivity_Four screen = openWeather(server, new MockResponse().setBody(SURAT_WEATHER));
+            assertFalse(screen.progressDialog.isShowing());
+            assertEquals("35 °C", screen.tempreture.getText().toString());
+            assertEquals("", screen.sunrise.getText().toString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 }
