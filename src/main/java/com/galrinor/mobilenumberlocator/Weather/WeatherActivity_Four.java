@@ -84,6 +84,11 @@ public class WeatherActivity_Four extends BaseActivity {
         client.getCurrentWeatherByCityName("Surat", new CurrentWeatherCallback() {
             @Override
             public void onSuccess(CurrentWeather currentWeather) {
+                // An answer for a screen already destroyed, e.g. by turning the phone, is dropped;
+                // the new screen asks again.
+                if (isDestroyed()) {
+                    return;
+                }
 
                 //dt方法返回的是 1970年至今（以秒为单位）的时间
                 Date date = new Date(currentWeather.getDt() * 1000L);
@@ -158,6 +163,9 @@ public class WeatherActivity_Four extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
+                if (isDestroyed()) {
+                    return;
+                }
                 Log.v(TAG, String.valueOf(throwable.getMessage()));
                 progressDialog.dismiss();
                 Toast.makeText(WeatherActivity_Four.this, "Weather could not be loaded", Toast.LENGTH_LONG).show();

@@ -307,6 +307,23 @@ public class LocationToolsTest {
     }
 
     @Test
+    public void weatherArrivingAfterTheScreenIsDestroyedIsDropped() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody(SURAT_WEATHER).setBodyDelay(1, TimeUnit.SECONDS));
+            server.start();
+            OpenWeatherMapClient.BASE_URL = server.url("/").toString();
+            // Turning the phone destroys the screen while the weather is still on its way.
+            WeatherActivity_Four screen = Robolectric.buildActivity(WeatherActivity_Four.class).setup().pause().stop().destroy().get();
+            server.takeRequest(5, TimeUnit.SECONDS);
+            for (int i = 0; i < 200; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("", screen.tempreture.getText().toString());
+        }
+    }
+
+    @Test
     public void weatherBelowApi26ShowsAllButTheSunTimes() throws Exception {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
