@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
@@ -35,6 +34,8 @@ public class DashBoardActivity extends AppCompatActivity {
      */
     static final int DEFAULT_APP_REQ = 320;
     private static final int SETAS_DEFAULT_DIALER = 197;
+    /** Set while the default dialer prompt is open, so the resume after it does not reopen it. */
+    private boolean dialerPromptOpen = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,11 +106,11 @@ public class DashBoardActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The ad is shown only when at least one result came back, the first one is granted, and
-        // the request code is 12. An empty results array shows nothing.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The ad is shown only when the notification policy settings screen (request code 12)
+        // returns with the access granted.
+        if (((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
             if (requestCode == 12) {
                 AllAdsKeyPlace.ShowInterstitialAdsOnCreate(DashBoardActivity.this);
             }
@@ -127,15 +128,18 @@ public class DashBoardActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // This runs on every resume. While the app is not the default dialer, the prompt comes
-        // back each time the screen returns to the foreground, including right after the prompt
-        // itself closes.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // back each time the screen returns to the foreground, but not right after the prompt
+        // itself closes, so declining it does not reopen it at once.
+        if (dialerPromptOpen) {
+            dialerPromptOpen = false;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RoleManager roleManager = (RoleManager) getSystemService(Context.ROLE_SERVICE);
             // check if the app is having permission to be as default Dialer app
             boolean isAlreadyDefaultDialer = roleManager.isRoleHeld(RoleManager.ROLE_DIALER);
             if (!isAlreadyDefaultDialer) {
                 // start select default dailer
                 openDefaultAppDialog(this);
+                dialerPromptOpen = true;
             }
         } else {
             TelecomManager telecomManager = null;
@@ -148,6 +152,7 @@ public class DashBoardActivity extends AppCompatActivity {
                 if (!getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                     Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
                     startActivityForResult(intent, SETAS_DEFAULT_DIALER);
+                    dialerPromptOpen = true;
                 }
             }
         }

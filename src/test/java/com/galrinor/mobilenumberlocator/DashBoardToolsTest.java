@@ -2,6 +2,7 @@ package com.galrinor.mobilenumberlocator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -116,6 +118,20 @@ public class DashBoardToolsTest {
         }
         hub.findViewById(R.id.back_press_ic).performClick();
         assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void declinedDialerRoleIsNotAskedAgainAsThePromptCloses() {
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        DashBoardActivity hub = controller.get();
+        Intent prompt = null;
+        for (Intent i; (i = shadowOf(hub).getNextStartedActivity()) != null; ) {
+            if ("android.app.role.action.REQUEST_ROLE".equals(i.getAction())) prompt = i;
+        }
+        controller.pause();
+        shadowOf(hub).receiveResult(prompt, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertNull(shadowOf(hub).getNextStartedActivity());
     }
 
     @Test

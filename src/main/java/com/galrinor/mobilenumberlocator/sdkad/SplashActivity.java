@@ -58,15 +58,15 @@ public class SplashActivity extends AppCompatActivity {
 
                         // Smaller cross-platform lists are repeated more times in the exit/skip
                         // list. For example, 8 entries give 5 copies (40 rows), 15 give 4 (60), 25
-                        // give 2 (50), and more than 40 give one.
+                        // give 2 (50), and 30 or more give one.
                         if (response.body().getCrossPlatformData() != null && response.body().getCrossPlatformData().size() != 0) {
                             if (response.body().getCrossPlatformData().size() <= 10) {
                                 CrossPlatformDATASET(5, response);
                             } else if (response.body().getCrossPlatformData().size() > 10 && response.body().getCrossPlatformData().size() < 20) {
                                 CrossPlatformDATASET(4, response);
-                            } else if (response.body().getCrossPlatformData().size() > 20 && response.body().getCrossPlatformData().size() < 30) {
+                            } else if (response.body().getCrossPlatformData().size() >= 20 && response.body().getCrossPlatformData().size() < 30) {
                                 CrossPlatformDATASET(2, response);
-                            } else if (response.body().getCrossPlatformData().size() > 40) {
+                            } else if (response.body().getCrossPlatformData().size() >= 30) {
                                 CrossPlatformDATASET(1, response);
                             }
                         }

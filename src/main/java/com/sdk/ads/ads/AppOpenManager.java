@@ -130,8 +130,8 @@ public class AppOpenManager implements LifecycleObserver {
     }
 
     /**
-     * True only while a loaded ad is held. Dismissal nulls it, so each loaded ad is shown at most
-     * once.
+     * True only while a loaded ad is held. Dismissal or a failed show nulls it, so each loaded ad
+     * is shown at most once.
      */
     public static boolean isAdAvailable() {
         return appOpenAd != null;
@@ -168,6 +168,8 @@ public class AppOpenManager implements LifecycleObserver {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                             Log.e("@@AppOpenManager", "AdFailedToShowFullScreenContent" + adError.toString());
+                            // The ad that failed is dropped, so the next start fetches a new one.
+                            appOpenAd = null;
                             IntertitialAdsEvent.Strcheckad = "StrClosed";
                         }
 
@@ -226,6 +228,9 @@ public class AppOpenManager implements LifecycleObserver {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("@@AppOpenManager", "AdFailedToShowFullScreenContent" + adError.toString());
+
+                            // The ad that failed is dropped, so a later fetch can load a new one.
+                            appOpenAd = null;
 
                             IntertitialAdsEvent.Strcheckad = "StrClosed";
 

@@ -182,7 +182,7 @@ public class AppPreference {
     ////////==================================OtherSetting=================================///////////////
 
     public String getAppVersionName() {
-        // The "0.0" default parses as a float, so the version comparison in SplashBetaAds works
+        // The "0.0" default reads as a version, so the version comparison in SplashBetaAds works
         // before any version is stored.
         return sharedPreferences.getString(AppVersionName, "0.0");
     }

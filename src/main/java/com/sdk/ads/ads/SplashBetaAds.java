@@ -202,9 +202,9 @@ public class SplashBetaAds {
 
             // A null or empty online version skips the update prompt.
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                // Versions are compared as floats, so "1.10" reads as 1.1 and counts as lower than
+                // Versions are compared part by part as numbers, so "1.10" counts as higher than
                 // "1.9".
-                if (Float.parseFloat(appPreferences.getAppVersionName()) < Float.parseFloat(onlineVersion)) {
+                if (isNewer(onlineVersion, appPreferences.getAppVersionName())) {
                     ForcefullyUpdate(SplashActivity, appPreferences, new onInterCloseCallBack() {
                         @Override
                         public void onAdsClose() {
@@ -218,6 +218,25 @@ public class SplashBetaAds {
                 moveNext(appPreferences, SplashActivity, TeamsAndCondition, StartActivity);
             }
 
+        }
+
+        /**
+         * True when the dotted version online is above the current one, a missing part counting as
+         * 0. A part that is not a number (e.g. "Varies with device") ends it as not newer.
+         */
+        private static boolean isNewer(String online, String current) {
+            String[] onlineParts = online.trim().split("\\."), currentParts = current.trim().split("\\.");
+            try {
+                for (int i = 0; i < Math.max(onlineParts.length, currentParts.length); i++) {
+                    int diff = Long.compare(i < onlineParts.length ? Long.parseLong(onlineParts[i]) : 0, i < currentParts.length ? Long.parseLong(currentParts[i]) : 0);
+                    if (diff != 0) {
+                        return diff > 0;
+                    }
+                }
+            } catch (NumberFormatException e) {
+                return false;
+            }
+            return false;
         }
     }
 

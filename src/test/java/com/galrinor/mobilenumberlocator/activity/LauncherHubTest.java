@@ -12,10 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galrinor.mobilenumberlocator.CallerAnnouncer.HomeScreenActivity_Four;
 import com.galrinor.mobilenumberlocator.DashBoardActivity;
@@ -189,6 +192,19 @@ public class LauncherHubTest {
         assertNotNull(exit.findViewById(R.id.yes));
         exit.findViewById(R.id.yes).performClick();
         assertEquals(Act_ThanksActi_Four.class, started(hub));
+    }
+
+    // Job 3: the drawer button closes the open drawer.
+    @Test
+    public void drawerButtonClosesTheOpenDrawer() {
+        ActivityAllOption_Four hub = Robolectric.buildActivity(ActivityAllOption_Four.class).setup().get();
+        DrawerLayout drawer = hub.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
+        hub.findViewById(R.id.imgDrawer).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // the frame that ends the slide, which nothing draws here
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 
     // Job 4: the tools hub's four tiles and its back button.

@@ -88,6 +88,26 @@ public class OldSplashFlowTest {
     }
 
     @Test
+    public void crossPlatformListsOfTwentyOrThirtyToFortyAreAdded() throws Exception {
+        // entries -> rows: 1 hotlink, 20 entries twice or 35 once, 1 account-wise app
+        int[][] cases = {{20, 42}, {35, 37}};
+        for (int[] c : cases) {
+            AppController.getInstance().skip_exitsdkdatashowing.clear();
+            StringBuilder cross = new StringBuilder(app("c0"));
+            for (int i = 1; i < c[0]; i++) {
+                cross.append(',').append(app("c" + i));
+            }
+            server.enqueue(new MockResponse().setBody("{\"ads_show_flag\":\"off\",\"All_hotlink\":[" + app("hot")
+                    + "],\"Cross_platform_data\":[" + cross + "],\"Accountwise_App\":[" + app("own")
+                    + "],\"JsonData\":{\"CF\":\"false\",\"CURL\":\"\",\"AM_AppID\":\"\"}}"));
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+            assertEquals(SkipActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+            assertEquals(c[1], AppController.getInstance().skip_exitsdkdatashowing.size());
+        }
+    }
+
+    @Test
     public void failedRequestStillMovesOnToStartScreen() throws Exception {
         server.shutdown();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -2,6 +2,8 @@ package com.sdk.ads.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +15,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.sdk.ads.R;
+import com.sdk.ads.SdkAppController;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -128,5 +137,48 @@ public class AdFacadeTest {
         List<String> calls = new ArrayList<>();
         AppOpenManager.showAdIfAvailableAds(shown, () -> calls.add("next"));
         assertEquals(List.of("next"), calls);
+    }
+
+    /** A loaded app-open ad whose show fails at once, as a broken ad would. */
+    private static AppOpenAd adThatFailsToShow() {
+        return new AppOpenAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+            }
+        };
+    }
+
+    @Test
+    public void appOpenAdThatFailsToShowIsDroppedOnSplashAndOnStart() {
+        List<String> calls = new ArrayList<>();
+        AppOpenManager.appOpenAd = adThatFailsToShow();
+        AppOpenManager.showAdIfAvailableAds(activity, () -> calls.add("next"));
+        assertEquals(List.of("next"), calls);
+        assertFalse(AppOpenManager.isAdAvailable());
+
+        AppOpenManager.appOpenAd = adThatFailsToShow();
+        new AppOpenManager((SdkAppController) RuntimeEnvironment.getApplication()).onStart();
+        assertFalse(AppOpenManager.isAdAvailable());
+    }
+
+    @Test
+    public void updatePromptComparesVersionsPartByPart() {
+        preference.setAppVersionName("1.9");
+        new SplashBetaAds.GetVersionCode(preference, activity, Activity.class, Activity.class).onPostExecute("1.10");
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.update));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        for (String online : new String[]{"1.8.5", "Varies with device"}) {
+            Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+            new SplashBetaAds.GetVersionCode(preference, splash, Activity.class, Activity.class).onPostExecute(online);
+            assertTrue(splash.isFinishing());
+        }
     }
 }
