@@ -124,6 +124,20 @@ public class DashBoardToolsTest {
     }
 
     @Test
+    public void declinedDialerRoleIsNotAskedAgainAsThePromptCloses() {
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        DashBoardActivity hub = controller.get();
+        Intent prompt = null;
+        for (Intent i; (i = shadowOf(hub).getNextStartedActivity()) != null; ) {
+            if ("android.app.role.action.REQUEST_ROLE".equals(i.getAction())) prompt = i;
+        }
+        controller.pause();
+        shadowOf(hub).receiveResult(prompt, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
     public void numberLocatorShowsOperatorCountryAndNumber() {
         NumberLocateActivity a = Robolectric.buildActivity(NumberLocateActivity.class).setup().get();
         ((CountryCodePicker) a.findViewById(R.id.ccp)).setCountryForNameCode("PK");
