@@ -1,13 +1,16 @@
 package com.galrinor.mobilenumberlocator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.role.RoleManager;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +28,10 @@ import okio.Buffer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AppSettings2;
 import unnamed.RemoteConfig;
 
 /**
@@ -102,5 +108,33 @@ public class ThemeFeedServer extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps the set button as on Android P, where the change-default-dialer screen answers: first
+     * declined (nothing is saved), then accepted (expected is saved).
+     */
+    public static void declineThenAccept(Activity activity, View setButton, String expected) {
+        ShadowToast.reset();
+        AppSettings2 settings = new AppSettings2(activity);
+        String before = settings.getBackgroundPath();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            for (int resultCode : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+                setButton.performClick();
+                ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+                assertEquals(197, request.requestCode);
+                shadowOf(activity).receiveResult(request.intent, resultCode, null);
+                if (resultCode == Activity.RESULT_CANCELED) {
+                    assertEquals(before, settings.getBackgroundPath());
+                    assertNotEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
+                }
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(expected, settings.getBackgroundPath());
+        assertEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -606,7 +606,7 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 if (getDrawerLayout(DownloadedCallerActivity_Four.this).isDrawerOpen((int) GravityCompat.START)) {
-                    getDrawerLayout(DownloadedCallerActivity_Four.this).closeDrawer((int) GravityCompat.END);
+                    getDrawerLayout(DownloadedCallerActivity_Four.this).closeDrawer((int) GravityCompat.START);
                 } else {
                     getDrawerLayout(DownloadedCallerActivity_Four.this).openDrawer((int) GravityCompat.START);
                 }

@@ -1,12 +1,12 @@
 package com.galrinor.mobilenumberlocator.Four_CallerScreen;
 
 import static com.galrinor.mobilenumberlocator.ThemeFeedServer.MEDIA;
+import static com.galrinor.mobilenumberlocator.ThemeFeedServer.declineThenAccept;
 import static com.galrinor.mobilenumberlocator.ThemeFeedServer.grantDialerRole;
 import static com.galrinor.mobilenumberlocator.ThemeFeedServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +21,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppSettings2;
 import unnamed.CallerItem;
@@ -211,34 +209,6 @@ public class CallerScreenTest {
         ImageView background = preview.findViewById(R.id.backgroundImage);
         assertEquals(View.VISIBLE, background.getVisibility());
         assertEquals(R.drawable.wallpaper1, shadowOf(background.getDrawable()).getCreatedFromResId());
-    }
-
-    /**
-     * Taps the set button as on Android P, where the change-default-dialer screen answers: first
-     * declined (nothing is saved), then accepted (expected is saved).
-     */
-    private static void declineThenAccept(Activity activity, View setButton, String expected) {
-        ShadowToast.reset();
-        AppSettings2 settings = new AppSettings2(activity);
-        String before = settings.getBackgroundPath();
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
-        try {
-            for (int resultCode : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
-                setButton.performClick();
-                ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-                assertEquals(197, request.requestCode);
-                shadowOf(activity).receiveResult(request.intent, resultCode, null);
-                if (resultCode == Activity.RESULT_CANCELED) {
-                    assertEquals(before, settings.getBackgroundPath());
-                    assertNotEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
-                }
-            }
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
-        assertEquals(expected, settings.getBackgroundPath());
-        assertEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -264,7 +264,8 @@ public class InCallDialerTest {
         assertTrue(telecom.contains("disconnectCall"));
     }
 
-    // The chosen caller background: a video plays, an image shows, and random video falls back to art.
+    // The chosen caller background: a video plays, an image or a stored drawable name shows, and random
+    // video falls back to art.
     @Test
     public void chosenCallerBackgroundIsShown() {
         AppSettings2 settings = new AppSettings2(app);
@@ -275,6 +276,9 @@ public class InCallDialerTest {
         activity.init();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.backgroundimage).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.andExoPlayerView).getVisibility());
+        settings.setCallerBackground("R.drawable.wallpaper1");
+        activity.init();
+        assertEquals(R.drawable.wallpaper1, drawableOf(activity, R.id.backgroundimage));
         settings.setRandomEnabled(true);
         activity.init();
         assertEquals(R.drawable.one, drawableOf(activity, R.id.backgroundimage));

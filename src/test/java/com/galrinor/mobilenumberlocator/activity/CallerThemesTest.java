@@ -5,13 +5,11 @@ import static com.galrinor.mobilenumberlocator.ThemeFeedServer.grantDialerRole;
 import static com.galrinor.mobilenumberlocator.ThemeFeedServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,9 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppSettings2;
 
@@ -135,28 +131,7 @@ public class CallerThemesTest {
      */
     private static void declineThenAccept(Class<? extends Activity> screen, File file) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        View row = firstRow(activity);
-        AppSettings2 settings = new AppSettings2(activity);
-        String before = settings.getCallerPath();
-        ShadowToast.reset();
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
-        try {
-            for (int resultCode : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
-                row.findViewById(R.id.cnsWatch).performClick();
-                ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-                assertEquals(197, request.requestCode);
-                shadowOf(activity).receiveResult(request.intent, resultCode, null);
-                if (resultCode == Activity.RESULT_CANCELED) {
-                    assertEquals(before, settings.getCallerPath());
-                    assertNotEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
-                }
-            }
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
-        assertEquals(file.getAbsolutePath(), settings.getCallerPath());
-        assertEquals("Successfull Set Caller", ShadowToast.getTextOfLatestToast());
+        ThemeFeedServer.declineThenAccept(activity, firstRow(activity).findViewById(R.id.cnsWatch), file.getAbsolutePath());
     }
 
     private void downloadAndSet(Class<? extends Activity> screen, String relPath, String mediaPath) throws Exception {

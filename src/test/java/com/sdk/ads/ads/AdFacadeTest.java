@@ -159,6 +159,8 @@ public class AdFacadeTest {
     @Test
     public void appOpenAdThatFailsToShowIsDroppedOnSplashAndOnStart() {
         List<String> calls = new ArrayList<>();
+        IntertitialAdsEvent.Strcheckad = "StrClosed";
+        AppOpenManager.isShowingAd = false;
         AppOpenManager.appOpenAd = adThatFailsToShow();
         AppOpenManager.showAdIfAvailableAds(activity, () -> calls.add("next"));
         assertEquals(List.of("next"), calls);

@@ -752,7 +752,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     });
                 } else {
                     if (appSettings.getBackgroundPath().startsWith("R.")) {
-                        backgroundImage.setImageResource(Integer.parseInt(appSettings.getBackgroundPath()));
+                        String resource = appSettings.getBackgroundPath();
+                        backgroundImage.setImageResource(getResources().getIdentifier(resource.substring(resource.lastIndexOf('.') + 1), "drawable", getPackageName()));
                     } else {
                         Glide.with(this).load(appSettings.getBackgroundPath()).into(backgroundImage);
                     }
