@@ -19,7 +19,7 @@ import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
 public class MyPhoneStateReciver extends BroadcastReceiver
 {
 
-    private final myListner myListner = new myListner();
+    private final CallStateListener callStateListener = new CallStateListener();
 
     public Context context;
     public String callerName;
@@ -44,12 +44,12 @@ public class MyPhoneStateReciver extends BroadcastReceiver
                     boolean inSlientModeOn = (boolean) MySharedPrefrence.getValue(context, MySharedPrefrence.SPEAK_CALLER_NAME_IN_SLIENT_KEY);
                     // Vibrate mode counts as silent here, so it blocks unless the silent-mode
                     // setting is on. The listener below blocks only RINGER_MODE_SILENT.
-                    boolean speakSmsInSlientMode = (inSlientModeOn || audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL);
+                    boolean ringerAllowsSpeech = (inSlientModeOn || audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL);
 
-                    if (speakSmsInSlientMode)
+                    if (ringerAllowsSpeech)
                     {
 
-                        ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(this.myListner, PhoneStateListener.LISTEN_CALL_STATE);
+                        ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(this.callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                     }
                 }
             }
@@ -84,7 +84,7 @@ public class MyPhoneStateReciver extends BroadcastReceiver
         }
     }
 
-    class myListner extends PhoneStateListener
+    class CallStateListener extends PhoneStateListener
     {
         @Override
         public void onCallStateChanged(int state, String incomingNumber)
@@ -104,8 +104,8 @@ public class MyPhoneStateReciver extends BroadcastReceiver
                 {
                     AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     boolean inSlientModeOn = (boolean) MySharedPrefrence.getValue(context, MySharedPrefrence.SPEAK_CALLER_NAME_IN_SLIENT_KEY);
-                    boolean speakSmsInSlientMode = (inSlientModeOn || audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT);
-                    if (speakSmsInSlientMode)
+                    boolean ringerAllowsSpeech = (inSlientModeOn || audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT);
+                    if (ringerAllowsSpeech)
                     {
 
                         switch (state)
@@ -114,7 +114,7 @@ public class MyPhoneStateReciver extends BroadcastReceiver
                                 boolean repeat = (boolean) MySharedPrefrence.getValue(context, MySharedPrefrence.SPEAK_CALLER_NAME_WHILE_WAITING_KEY);
                                 // With repeat off, a stored NUMBER_OF_CALLER means a call is
                                 // already being handled, and this one is skipped.
-                                boolean notAlreadyRinging = (repeat || (String) MySharedPrefrence.getValue(context, MySharedPrefrence.NUMBER_OF_CALLER) == null); //even if repeat is false, go on when the value in prefrence is null
+                                boolean notAlreadyRinging = (repeat || MySharedPrefrence.getValue(context, MySharedPrefrence.NUMBER_OF_CALLER) == null); //even if repeat is false, go on when the value in prefrence is null
 
 
                                 // callerName is set only once per receiver instance. A later
