@@ -6,6 +6,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.telecom.VideoProfile;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class CustomCallerScreenActivity extends AppCompatActivity implements Vie
         switch (view.getId()) {
             case R.id.caller_decline:
                 try {
-                    IncomingCallService.pcall.disconnect();
+                    IncomingCallService.ringingCall.disconnect();
                     ringtone.stop();
                     vibrator.cancel();
                     // The ringtone and vibration are stopped first, then this screen closes.
@@ -71,7 +72,7 @@ public class CustomCallerScreenActivity extends AppCompatActivity implements Vie
                 break;
             case R.id.caller_accept:
                 try {
-                    IncomingCallService.pcall.answer(0);
+                    IncomingCallService.ringingCall.answer(VideoProfile.STATE_AUDIO_ONLY);
                     ringtone.stop();
                     vibrator.cancel();
                     finish();

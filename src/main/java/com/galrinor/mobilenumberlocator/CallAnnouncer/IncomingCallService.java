@@ -24,7 +24,7 @@ public class IncomingCallService extends InCallService
      * Holds the last ringing call so other classes can reach it. It is written only in
      * onCallAdded.
      */
-    public static Call pcall;
+    public static Call ringingCall;
 
     @Override
     public void onCallAdded(Call call)
@@ -33,7 +33,7 @@ public class IncomingCallService extends InCallService
 
         if (call.getState() == Call.STATE_RINGING)
         {
-            pcall = call;
+            ringingCall = call;
 
             // The cast relies on getValue returning a Boolean for this key. The key defaults to
             // true, so the feature is on until the user turns it off.
@@ -47,12 +47,11 @@ public class IncomingCallService extends InCallService
                     // The scheme-specific part is the number without its scheme, e.g.
                     // "tel:5551234" gives "5551234". requireNonNull throws when there is no
                     // handle, and the catch then skips the screen.
-                    Intent intent1 = new Intent(this, CustomCallerScreenActivity.class).putExtra("callerName",
+                    Intent intent = new Intent(this, CustomCallerScreenActivity.class).putExtra("callerName",
                             getContactName(IncomingCallService.this, Objects.requireNonNull(call.getDetails().getHandle()).getSchemeSpecificPart())).
                             putExtra("callerNumber", Objects.requireNonNull(call.getDetails().getHandle()).getSchemeSpecificPart());
                     // NEW_TASK is needed to start an activity from a service context.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    Intent intent = intent1;
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.startActivity(intent);
 
                 }
