@@ -20,7 +20,6 @@ import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.ImageFactory;
 import com.galrinor.mobilenumberlocator.CallAnnouncer.utils.MySharedPrefrence;
 import com.galrinor.mobilenumberlocator.R;
 
-import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -79,13 +78,13 @@ public class AudioSettingActivity extends Activity {
                         speech.setPitch(1.0f);
                         speech.setSpeechRate(1.0f);
                         speech.speak("welcome to the audio settings", TextToSpeech
-                                .QUEUE_FLUSH, (HashMap<String, String>) null);
+                                .QUEUE_FLUSH, null);
                         audioSettings();
                     }
                 });
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.voiceSpeedLayout01);
-        layout.setOnClickListener(new View.OnClickListener() {
+        LinearLayout voiceSpeedLayout = (LinearLayout) findViewById(R.id.voiceSpeedLayout01);
+        voiceSpeedLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -93,8 +92,8 @@ public class AudioSettingActivity extends Activity {
             }
         });
 
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.voicePitchLayout);
-        layout1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout voicePitchLayout = (LinearLayout) findViewById(R.id.voicePitchLayout);
+        voicePitchLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -109,7 +108,7 @@ public class AudioSettingActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // QUEUE_FLUSH drops any pending utterance, so the typed test text plays at once.
-                speech.speak(editText.getText().toString(), TextToSpeech.QUEUE_FLUSH, (HashMap<String, String>) null);
+                speech.speak(editText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
             }
         });
         // setText() itself ends with audioSettings(), so the stored rate and pitch are applied
