@@ -1,7 +1,6 @@
 package com.galrinor.mobilenumberlocator.CallerAnnouncer.recivers;
 
 import android.annotation.SuppressLint;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -32,7 +31,7 @@ import java.util.TimerTask;
  */
 public class TextToSpeechServices extends Service implements TextToSpeech.OnInitListener {
 
-    public String num,isMessageOrCall,body;
+    public String callerName,isMessageOrCall,body;
     public TextToSpeech tts;
     public AudioManager audioManager;
     public int savedMusicVolume,savedRingVolume,repeatCount;
@@ -84,8 +83,8 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
             // even if a later start command builds another engine.
             if (!initialSpeechDone) {
                 initialSpeechDone = true;
-                HashMap<String, String> myHashAlarm = new HashMap();
-                myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, this.utteranceId);
+                HashMap<String, String> params = new HashMap();
+                params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, this.utteranceId);
 
                 if (isMessageOrCall != null && isMessageOrCall.equals("message")) {
                     if ((boolean) MySharedPrefrence.getValue(getApplicationContext(), "stop_speaking_on_Key_press")){
@@ -99,9 +98,9 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                     if ((boolean) MySharedPrefrence.getValue(getApplicationContext(), "read_sms_content")){
                         // QUEUE_FLUSH drops anything still queued, so this announcement replaces
                         // earlier speech rather than following it.
-                        tts.speak((String) MySharedPrefrence.getValue(getApplicationContext(), "before_sender_name")+" "+  num +" " + (String) MySharedPrefrence.getValue(getApplicationContext(), "after_sender_name") + ". " + body, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                        tts.speak((String) MySharedPrefrence.getValue(getApplicationContext(), "before_sender_name")+" "+  callerName +" " + (String) MySharedPrefrence.getValue(getApplicationContext(), "after_sender_name") + ". " + body, TextToSpeech.QUEUE_FLUSH, params);
                     }else {
-                        tts.speak((String) MySharedPrefrence.getValue(getApplicationContext(), "before_sender_name")+" "+  num +" " + (String) MySharedPrefrence.getValue(getApplicationContext(), "after_sender_name") + ". ", TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                        tts.speak((String) MySharedPrefrence.getValue(getApplicationContext(), "before_sender_name")+" "+  callerName +" " + (String) MySharedPrefrence.getValue(getApplicationContext(), "after_sender_name") + ". ", TextToSpeech.QUEUE_FLUSH, params);
                     }
 
                 } else if (isMessageOrCall != null  && isMessageOrCall.equals("call")) {
@@ -142,8 +141,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
 
         builder.setContentIntent(resultPendingIntent);
         notificationManager = (NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = builder.build();
-        notificationManager.notify(0, n);
+        notificationManager.notify(0, builder.build());
     }
 
 
@@ -163,11 +161,11 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                     audioManager.setStreamVolume(AudioManager.STREAM_RING, 2, 10);
                 }
 
-                HashMap<String, String> myHashAlarm = new HashMap();
-                myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
+                HashMap<String, String> params = new HashMap();
+                params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
                 // Map to store the speech parameters and utterance id
 
-                tts.speak((String) MySharedPrefrence.getValue(getApplicationContext(), "before_Caller_name")+" "+  num +" " + (String) MySharedPrefrence.getValue(getApplicationContext(), "after_Caller_name") , TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                tts.speak((String) MySharedPrefrence.getValue(getApplicationContext(), "before_Caller_name")+" "+  callerName +" " + (String) MySharedPrefrence.getValue(getApplicationContext(), "after_Caller_name") , TextToSpeech.QUEUE_FLUSH, params);
             }
         }, seconds * 1000);
     }
@@ -183,7 +181,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
        // Captured on the first start only, before the timer can lower the ring volume, so the
        // user's level is what gets restored.
        if (startId == 1) savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
-       num = intent.getStringExtra("callerName");
+       callerName = intent.getStringExtra("callerName");
         isMessageOrCall = intent.getStringExtra("isMessageOrCall");
         if (isMessageOrCall != null  &&isMessageOrCall.equalsIgnoreCase("message")) {
             body = intent.getStringExtra("messageBody");
@@ -194,7 +192,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 8);
 
         // Create object of TextToSpeech class
-        if (num != null) {
+        if (callerName != null) {
             // Without a callerName no engine or listener is created, so nothing is spoken.
             tts = new TextToSpeech(getApplicationContext(), this);
             tts.setSpeechRate((float) MySharedPrefrence.getValue(getApplicationContext(), "audio_speed"));
