@@ -58,8 +58,8 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         }
         // Restores the levels captured in onStartCommand. audioManager is only assigned there, so
         // this assumes a start command was handled first.
-        audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 10);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 8);
+        audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         if (handler != null){
             handler.removeCallbacks(stopRunnable);
         }
@@ -158,7 +158,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
 
                 // Turn the ringtone down while the caller name is spoken
                 if (isLowerVolumeOn  && savedRingVolume > 2) {
-                    audioManager.setStreamVolume(AudioManager.STREAM_RING, 2, 10);
+                    audioManager.setStreamVolume(AudioManager.STREAM_RING, 2, AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                 }
 
                 HashMap<String, String> params = new HashMap();
@@ -189,7 +189,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
         // Must be read on the first start, before the next line raises media to maximum; a later
         // start would read that maximum and make onDestroy restore it.
         if (startId == 1) savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 8);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 
         // Create object of TextToSpeech class
         if (callerName != null) {
@@ -211,7 +211,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                     }else if (isMessageOrCall.equals("message") || repeatCount == 0){
                         stopService(new Intent(getApplicationContext(), TextToSpeechServices.class));
                     }
-                    audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 10);
+                    audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 
                 }
             });
@@ -229,7 +229,7 @@ public class TextToSpeechServices extends Service implements TextToSpeech.OnInit
                     }
                     // Ring volume comes back after every utterance, including between repeats;
                     // scheduleSpeech lowers it again before the next one.
-                    audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 10);
+                    audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 
                 }
 
