@@ -48,8 +48,8 @@ public class HomeScreenActivity_Four extends BaseActivity {
         switchOnOff.setChecked((Boolean) MySharedPrefrence.getValue(this, "caller_name_speaker"));
         switchOnOff.setOnCheckedChangeListener((buttonView, isChecked) -> setCallerNameSpeaker(buttonView, isChecked));
 
-        callSettingLayout = (RelativeLayout) findViewById(R.id.callsetting);
-        audioSettingLayout = (RelativeLayout) findViewById(R.id.audiosetting);
+        callSettingLayout = findViewById(R.id.callsetting);
+        audioSettingLayout = findViewById(R.id.audiosetting);
         // One click listener is shared by both layouts and chooses the target screen by view id.
         // Any other id does nothing.
         PushDownAnim.setPushDownAnimTo(callSettingLayout, audioSettingLayout).setScale(PushDownAnim.MODE_STATIC_DP, 8f).
@@ -76,10 +76,10 @@ public class HomeScreenActivity_Four extends BaseActivity {
      * with no access check.
      */
     private void setCallerNameSpeaker(CompoundButton buttonView, boolean isChecked) {
-        NotificationManager call_notification_manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Do Not Disturb access is requested first; the setting is only saved once it is granted
-        if (Build.VERSION.SDK_INT >= 23 && !call_notification_manager.isNotificationPolicyAccessGranted()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()) {
             Intent intent = new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
             // The access screen is started under request code 1000.
             startActivityForResult(intent, 1000);
@@ -99,7 +99,7 @@ public class HomeScreenActivity_Four extends BaseActivity {
             return;
         }
         // The settings screen sets no result; once access is granted the switch's position is saved.
-        if (Build.VERSION.SDK_INT >= 23 && ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
             setCallerNameSpeaker(switchOnOff, switchOnOff.isChecked());
         }
     }
