@@ -176,7 +176,7 @@ public class AudioSettingActivity_Four extends BaseActivity {
                 dialog.dismiss();
                 verySlowText.setTextColor(getResources().getColor(R.color.select_text));
                 verySlowImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 0.5f);
+                MySharedPrefrence.setValue(getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 0.5f);
 
             }
         });
@@ -188,7 +188,7 @@ public class AudioSettingActivity_Four extends BaseActivity {
                 dialog.dismiss();
                 slowText.setTextColor(getResources().getColor(R.color.select_text));
                 slowImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 0.7f);
+                MySharedPrefrence.setValue(getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 0.7f);
             }
         });
 
@@ -199,7 +199,7 @@ public class AudioSettingActivity_Four extends BaseActivity {
                 dialog.dismiss();
                 normalText.setTextColor(getResources().getColor(R.color.select_text));
                 normalImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 1f);
+                MySharedPrefrence.setValue(getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 1f);
 
             }
         });
@@ -211,7 +211,7 @@ public class AudioSettingActivity_Four extends BaseActivity {
                 dialog.dismiss();
                 fastText.setTextColor(getResources().getColor(R.color.select_text));
                 fastImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 1.5f);
+                MySharedPrefrence.setValue(getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 1.5f);
             }
         });
 
@@ -222,7 +222,7 @@ public class AudioSettingActivity_Four extends BaseActivity {
                 dialog.dismiss();
                 veryFastText.setTextColor(getResources().getColor(R.color.select_text));
                 veryFastImage.setImageBitmap(ImageFactory.getBitmap(getApplicationContext(), R.drawable.speed_selected_button));
-                MySharedPrefrence.setValue(isSpeed ? getApplicationContext() : getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 2f);
+                MySharedPrefrence.setValue(getApplicationContext(), isSpeed ? "audio_speed" : "audio_pitch", 2f);
             }
         });
         // Runs on every close, including back without a choice, so labels and voice always follow
