@@ -209,12 +209,12 @@ public class CallSettingActivity_Four extends BaseActivity {
         speakWhileCallWaitingLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (CallSettingActivity_Four.this.speakWhileCallWaiting) {
-                    // Boolean.valueOf keeps the field boxed, and the next tap unboxes it again in
+                    // The field stays boxed, and the next tap unboxes it again in
                     // the "if" above.
-                    CallSettingActivity_Four.this.speakWhileCallWaiting = Boolean.valueOf(false);
+                    CallSettingActivity_Four.this.speakWhileCallWaiting = false;
                     speakWhileCallWaitingImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
                 } else {
-                    CallSettingActivity_Four.this.speakWhileCallWaiting = Boolean.valueOf(true);
+                    CallSettingActivity_Four.this.speakWhileCallWaiting = true;
                     speakWhileCallWaitingImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
                 }
                 MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "speak_caller_name_while_waiting", CallSettingActivity_Four.this.speakWhileCallWaiting);
@@ -225,10 +225,10 @@ public class CallSettingActivity_Four extends BaseActivity {
         speakInSlientModeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (CallSettingActivity_Four.this.speakInSilentMode) {
-                    CallSettingActivity_Four.this.speakInSilentMode = Boolean.valueOf(false);
+                    CallSettingActivity_Four.this.speakInSilentMode = false;
                     speakInSlientModeImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_off));
                 } else {
-                    CallSettingActivity_Four.this.speakInSilentMode = Boolean.valueOf(true);
+                    CallSettingActivity_Four.this.speakInSilentMode = true;
                     speakInSlientModeImage.setImageBitmap(ImageFactory.getBitmap(CallSettingActivity_Four.this.getApplicationContext(), R.drawable.toggle_on));
                 }
                 MySharedPrefrence.setValue(CallSettingActivity_Four.this.getApplicationContext(), "speak_caller_namein_slient_key", CallSettingActivity_Four.this.speakInSilentMode);
@@ -291,7 +291,7 @@ public class CallSettingActivity_Four extends BaseActivity {
         // This runs on every dismissal, including back or an outside touch with no choice made. In
         // that case it just redraws the unchanged value.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public void onDismiss(DialogInterface arg0) {
+            public void onDismiss(DialogInterface dialogInterface) {
                 CallSettingActivity_Four.this.refreshLabels();
             }
         });
@@ -383,7 +383,7 @@ public class CallSettingActivity_Four extends BaseActivity {
             }
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public void onDismiss(DialogInterface arg0) {
+            public void onDismiss(DialogInterface dialogInterface) {
                 CallSettingActivity_Four.this.refreshLabels();
             }
         });
