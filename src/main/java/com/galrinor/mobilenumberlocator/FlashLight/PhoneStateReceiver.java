@@ -17,7 +17,7 @@ import android.util.Log;
 public class PhoneStateReceiver extends BroadcastReceiver {
     CameraManager mCameraManager;
     String cameraId;
-    static boolean torch;
+    static boolean blinking;
     /** Shared by every receiver instance, so a new broadcast can cancel the blink loop already running. */
     static final Handler blink = new Handler(Looper.getMainLooper());
     @Override
@@ -28,7 +28,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         blink.removeCallbacksAndMessages(null);
         // The ringing branch with flashStatus set leaves this true so the blink loop keeps going.
         // Every other branch clears it to end the loop.
-        torch=true;
+        blinking=true;
         try {
             String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
             // state is null when the intent has no EXTRA_STATE. The resulting exception is caught
@@ -39,7 +39,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                     onoff(true);
                 }
                 else{
-                    torch=false;
+                    blinking=false;
                     try {
                         onoff(false);
                     } catch (Exception e1) {
@@ -49,7 +49,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             }
             if ((state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK))){
                 Log.e("phone state", "onReceive: offhook");
-                torch=false;
+                blinking=false;
                 try {
                     onoff(false);
                 } catch (Exception e1) {
@@ -58,7 +58,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             }
             if ((state.equals(TelephonyManager.EXTRA_STATE_IDLE))) {
                 Log.e("phone state", "onReceive: idle");
-                torch=false;
+                blinking=false;
                 try {
                     onoff(false);
                 } catch (Exception e1) {
@@ -72,11 +72,11 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             }
         }
 
-    // Toggles the torch and schedules the opposite state one second later, so it blinks while torch is set
-    public void onoff(boolean a)
+    // Toggles the torch and schedules the opposite state one second later, so it blinks until blinking is cleared
+    public void onoff(boolean on)
     {
         try
-        {if(a==true){
+        {if(on==true){
             // The first listed camera id is used as the torch.
             cameraId = mCameraManager.getCameraIdList()[0];
             mCameraManager.setTorchMode(cameraId, true);
@@ -97,10 +97,10 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
                 @Override
                 public void run() {
-                    // torch is static, so a later broadcast on another receiver instance can clear
+                    // blinking is static, so a later broadcast on another receiver instance can clear
                     // it and stop the cycle; that broadcast also drops this pending step. The torch
                     // is on 1 s and off 1 s, a 2 s period.
-                    if(torch==true){
+                    if(blinking==true){
                         onoff(true);
                     }
                 }
