@@ -14,7 +14,7 @@ import com.galrinor.mobilenumberlocator.R;
  * Holds the switch that decides whether incoming calls blink the torch.
  */
 public class FlashLightActivity extends AppCompatActivity {
-    Switch switch1;
+    Switch flashSwitch;
     /**
      * Static and not saved, so PhoneStateReceiver reads it only within the same process. It starts
      * false again in a new process.
@@ -31,8 +31,8 @@ public class FlashLightActivity extends AppCompatActivity {
         AllCommonAds.NativeAd(FlashLightActivity.this ,findViewById(R.id.adsContainer));
 
 
-        switch1 = findViewById(R.id.switch1);
-        switch1.setChecked(flashStatus);
+        flashSwitch = findViewById(R.id.switch1);
+        flashSwitch.setChecked(flashStatus);
 
 
         findViewById(R.id.back_press_ic).setOnClickListener(new View.OnClickListener() {
@@ -41,10 +41,10 @@ public class FlashLightActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        switch1.setOnClickListener(new View.OnClickListener() {
+        flashSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (switch1.isChecked()) {
+                if (flashSwitch.isChecked()) {
                     flashStatus = true;
 
                 } else {
