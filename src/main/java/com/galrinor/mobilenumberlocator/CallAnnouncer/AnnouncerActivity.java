@@ -59,8 +59,7 @@ public class AnnouncerActivity extends Activity {
 
         // The preference must come back as a non-null Boolean. Null makes the unboxing throw
         // NullPointerException.
-        boolean calleer_name = ((Boolean) MySharedPrefrence.getValue(AnnouncerActivity.this, "caller_name_speaker"));
-        callerAnnouncer.setChecked(calleer_name);
+        callerAnnouncer.setChecked((Boolean) MySharedPrefrence.getValue(AnnouncerActivity.this, "caller_name_speaker"));
         callerAnnouncer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -69,12 +68,10 @@ public class AnnouncerActivity extends Activity {
                 // again.
                 if (isChecked) {
                     MySharedPrefrence.setValue(AnnouncerActivity.this, "caller_name_speaker", true);
-                    boolean name = ((Boolean) MySharedPrefrence.getValue(AnnouncerActivity.this, "caller_name_speaker"));
-                    callerAnnouncer.setChecked(name);
+                    callerAnnouncer.setChecked((Boolean) MySharedPrefrence.getValue(AnnouncerActivity.this, "caller_name_speaker"));
                 } else {
                     MySharedPrefrence.setValue(AnnouncerActivity.this, "caller_name_speaker", false);
-                    boolean name = ((Boolean) MySharedPrefrence.getValue(AnnouncerActivity.this, "caller_name_speaker"));
-                    callerAnnouncer.setChecked(name);
+                    callerAnnouncer.setChecked((Boolean) MySharedPrefrence.getValue(AnnouncerActivity.this, "caller_name_speaker"));
 
                 }
             }
