@@ -20,7 +20,7 @@ public class GsonObjectRequest<T> extends JsonRequest<T> {
     public final String TAG = GsonObjectRequest.class.getSimpleName();
 
     private final Response.Listener<T> listener;
-    private final Gson jsonHelper;
+    private final Gson gson;
     /**
      * Kept because T is erased at runtime, and fromJson needs the class object to build the right
      * type.
@@ -34,7 +34,7 @@ public class GsonObjectRequest<T> extends JsonRequest<T> {
                              Response.Listener<T> listener,
                              Response.ErrorListener errorListener) {
         super(method, url, requestBody, listener, errorListener);
-        this.jsonHelper = new Gson();
+        this.gson = new Gson();
         this.clazz = clazz;
         this.listener = listener;
     }
@@ -50,8 +50,8 @@ public class GsonObjectRequest<T> extends JsonRequest<T> {
         try {
             // Decodes with the charset HttpHeaderParser.parseCharset returns for these headers. An
             // unsupported charset name throws UnsupportedEncodingException.
-            String in = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-            return Response.success(jsonHelper.fromJson(in, clazz), HttpHeaderParser.parseCacheHeaders(response));
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // Parse failures become an error Response rather than an exception, so they reach the
             // error listener.
