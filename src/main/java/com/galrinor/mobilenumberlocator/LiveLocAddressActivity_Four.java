@@ -72,7 +72,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
 
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -239,7 +239,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
         locationRequest = new LocationRequest();
         locationRequest.setInterval(UPDATE_INTERVAL);
         locationRequest.setFastestInterval(FATEST_INTERVAL);
-        locationRequest.setPriority(102);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
     }
 
@@ -294,7 +294,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
         Log.d("LocationDetails", "onStart fired .google play .............");
         // Any other code counts as failure: the checker's error dialog is shown and false is
         // returned, but setup continues either way.
-        if (resultCode == 0) {
+        if (resultCode == ConnectionResult.SUCCESS) {
             return true;
         }
         // showing the dialog to download google play
