@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -14,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,10 +32,8 @@ import com.sdk.ads.ads.onInterCloseCallBack;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import unnamed.BaseActivity;
 
@@ -90,7 +86,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
     @Override
     public void initContent(Bundle savedInstanceState) {
 
-        AllNativeAds.NativeAds(LiveLocAddressActivity_Four.this,(ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeAds(LiveLocAddressActivity_Four.this, findViewById(R.id.adsContainer));
         // The GPS check runs in the interstitial close callback. So the enable-GPS dialog appears
         // only after the ad closes, and only if the GPS provider is off.
         IntertitialAdsEvent.ShowInterstitialAdsOnListener(LiveLocAddressActivity_Four.this, new onInterCloseCallBack() {
@@ -126,7 +122,6 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
                     .addOnConnectionFailedListener(this)
                     .build();
         }
-        Criteria criteria=new Criteria();
 
         // This must run before the client connects, because onConnected passes locationRequest
         // straight to requestLocationUpdates.
@@ -178,9 +173,9 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
         // The views are looked up only when the GPS provider is enabled at resume. Until then they
         // stay null, and updateUi skips writing text.
         if(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
-            latitudeView = (TextView) findViewById(R.id.latitude);
-            longitudeView = (TextView) findViewById(R.id.longitude);
-            addressView = (TextView) findViewById(R.id.fieldAddressLine);
+            latitudeView = findViewById(R.id.latitude);
+            longitudeView = findViewById(R.id.longitude);
+            addressView = findViewById(R.id.fieldAddressLine);
         }
 
     }
@@ -250,8 +245,6 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
             final Address address = addressList.get(0);
 
             Log.e("Harlan", "getAddressLine: "+address.getAddressLine(0));
-            final Map<String, String> addressFields = new LinkedHashMap<String, String>();
-            addressFields.put("Address Line 0", address.getAddressLine(0));
 
             final StringBuilder fullString = new StringBuilder();
             fullString.append(address.getAddressLine(0));
