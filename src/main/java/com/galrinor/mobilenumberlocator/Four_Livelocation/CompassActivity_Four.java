@@ -140,7 +140,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
                 .setCancelable(false)
                 .setNegativeButton("Close", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         loadingDialog.cancel();
                     }
                 })
@@ -229,7 +229,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
 
         loadCompassSetting();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             requestLocationPermissions();
         }
@@ -254,7 +254,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
 
         // Below API 23 permissions are granted at install, so updates start without a check. From
         // API 23 both fine and coarse must be granted.
-        if (Build.VERSION.SDK_INT < 23 || (
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -321,7 +321,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
 
                 createLocationCallback(this);
 
-                if (Build.VERSION.SDK_INT < 23 || (
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED &&
                                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
