@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -191,7 +190,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
         // Portrait is fixed, so rotating the device does not recreate the activity and repeat the
         // spinner and location request.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        AllNativeAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeBanner(this, findViewById(R.id.adsContainer));
         this.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,6 @@ package com.galrinor.mobilenumberlocator.Four_Livelocation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.sdk.ads.ads.AllNativeAds;
@@ -31,7 +30,7 @@ public class DashboardActivity_Four extends BaseActivity{
     public void setupContent(Bundle savedInstanceState) {
         // The interstitial is shown each time this screen is set up.
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(DashboardActivity_Four.this);
-        AllNativeAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeBanner(this, findViewById(R.id.adsContainer));
         this.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
