@@ -274,8 +274,8 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1000) {
-            String on = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-            if (on != null && !on.equals("")) {
+            String providers = Settings.Secure.getString(getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
+            if (providers != null && !providers.equals("")) {
                 // Returns only when both are denied, so either fine or coarse alone is enough to
                 // request updates.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
