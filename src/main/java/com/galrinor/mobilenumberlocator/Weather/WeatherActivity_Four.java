@@ -106,18 +106,18 @@ public class WeatherActivity_Four extends BaseActivity {
 
                 String cel = String.valueOf(celsius);
                 // At most two decimals. For example, 23.456 becomes "23.46" and 20.0 becomes "20".
-                DecimalFormat two=new DecimalFormat("#.##");
+                DecimalFormat twoDecimals=new DecimalFormat("#.##");
 
-                Double FeelsLike = currentWeather.getMain().getFeelsLike();
-                Double real = FeelsLike - 32;
-                Double FL =  ((real*5)/ 9);
-                String fl = String.valueOf(two.format(FL));
+                Double feelsLike = currentWeather.getMain().getFeelsLike();
+                Double real = feelsLike - 32;
+                Double feelsLikeCelsius =  ((real*5)/ 9);
+                String fl = twoDecimals.format(feelsLikeCelsius);
 
                 // The weather list must have at least one entry. An empty list throws at get(0)
                 // here and again for the description.
-                String icn = "http://openweathermap.org/img/w/" + currentWeather.getWeather().get(0).getIcon() + ".png";
+                String iconUrl = "http://openweathermap.org/img/w/" + currentWeather.getWeather().get(0).getIcon() + ".png";
 
-                Glide.with(WeatherActivity_Four.this).load(icn).into(icon);
+                Glide.with(WeatherActivity_Four.this).load(iconUrl).into(icon);
 
                 // formatSunTime and Instant need java.time, which starts at API 26. Below that the
                 // sunrise and sunset are left out; the rest is filled in and the dialog dismissed.
@@ -182,14 +182,14 @@ public class WeatherActivity_Four extends BaseActivity {
     }
 
     // Format sunrise/sunset time in readable time string
-    public String formatSunTime(Instant epochSecond) {
+    public String formatSunTime(Instant instant) {
         DateTimeFormatter formatter = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             formatter = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)
                     .withZone(ZoneId.of("Asia/Kolkata"));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return formatter.format(epochSecond);
+            return formatter.format(instant);
         }
         return "";
     }
