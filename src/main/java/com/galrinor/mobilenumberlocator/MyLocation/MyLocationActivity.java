@@ -34,8 +34,8 @@ ImageView find_addre;
 
         AllCommonAds.NativeAd(MyLocationActivity.this ,findViewById(R.id.adsContainer));
 
-         add_address =(EditText) findViewById(R.id.add_address);
-        find_addre=(ImageView)findViewById(R.id.find_addre);
+         add_address = findViewById(R.id.add_address);
+        find_addre=findViewById(R.id.find_addre);
 
 
         // A click on the EditText reaches onClick but matches no id there. Only find_addre starts
