@@ -48,7 +48,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
 
     public GoogleApiClient apiClient;
     public TextView latitudeView, longitudeView, addressView;
-    public android.location.Location lastLocation;
+    public Location lastLocation;
     public LatLng latLng;
     public Geocoder geocoder;
     public List<Address> addressList;
@@ -60,7 +60,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
     /**
      * Both intervals are 60000 ms, that is 60 seconds.
      */
-    private static final long FATEST_INTERVAL = 60000L;
+    private static final long FASTEST_INTERVAL = 60000L;
 
     public LocationRequest locationRequest;
     public boolean updatesStarted = false;
@@ -111,7 +111,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
 
 
         checkPlayServices();
-        locationManager = (android.location.LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // apiClient is built only inside this branch, yet onStart, onStop, onPause and onResume
         // all call it unconditionally.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
@@ -233,7 +233,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
 
         locationRequest = new LocationRequest();
         locationRequest.setInterval(UPDATE_INTERVAL);
-        locationRequest.setFastestInterval(FATEST_INTERVAL);
+        locationRequest.setFastestInterval(FASTEST_INTERVAL);
         locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
     }
