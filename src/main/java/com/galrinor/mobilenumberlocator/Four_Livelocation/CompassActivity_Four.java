@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -140,7 +139,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
                 .setCancelable(false)
                 .setNegativeButton("Close", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         loadingDialog.cancel();
                     }
                 })
@@ -191,7 +190,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
         // Portrait is fixed, so rotating the device does not recreate the activity and repeat the
         // spinner and location request.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        AllNativeAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeBanner(this, findViewById(R.id.adsContainer));
         this.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +228,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
 
         loadCompassSetting();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             requestLocationPermissions();
         }
@@ -254,7 +253,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
 
         // Below API 23 permissions are granted at install, so updates start without a check. From
         // API 23 both fine and coarse must be granted.
-        if (Build.VERSION.SDK_INT < 23 || (
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -275,8 +274,8 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1000) {
-            String on = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-            if (on != null && !on.equals("")) {
+            String providers = Settings.Secure.getString(getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
+            if (providers != null && !providers.equals("")) {
                 // Returns only when both are denied, so either fine or coarse alone is enough to
                 // request updates.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -321,7 +320,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
 
                 createLocationCallback(this);
 
-                if (Build.VERSION.SDK_INT < 23 || (
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED &&
                                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
