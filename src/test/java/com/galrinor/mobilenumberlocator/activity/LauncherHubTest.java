@@ -112,7 +112,7 @@ public class LauncherHubTest {
         }
     }
 
-    // Job 1: first run, server flag "off" and this version listed -> ads off, keys stored, terms screen.
+    // First run, server flag "off" and this version listed -> ads off, keys stored, terms screen.
     @Test
     public void splashStoresServerSettingsAndOpensTermsOnFirstRun() throws Exception {
         server.enqueue(new MockResponse().setBody(settings("off", "24.0")));
@@ -128,7 +128,7 @@ public class LauncherHubTest {
         assertEquals("24.0", prefs.getAppVersionName());
     }
 
-    // Job 1: a version not in the list keeps ads on; a later run goes to the home hub.
+    // A version not in the list keeps ads on; a later run goes to the home hub.
     @Test
     public void splashKeepsAdsOnForUnlistedVersionAndOpensHubLater() throws Exception {
         new AppPreference(RuntimeEnvironment.getApplication()).setFirstTime(true);
@@ -138,7 +138,7 @@ public class LauncherHubTest {
         assertEquals("on", new AppPreference(RuntimeEnvironment.getApplication()).getAdsFlag());
     }
 
-    // Job 1: a failed request (connection refused, or an error status) still moves on and stores nothing.
+    // A failed request (connection refused, or an error status) still moves on and stores nothing.
     @Test
     public void splashMovesOnWhenTheServerFails() throws Exception {
         MockWebServer closed = new MockWebServer();
@@ -152,7 +152,7 @@ public class LauncherHubTest {
         assertEquals("", new AppPreference(RuntimeEnvironment.getApplication()).getAdsFlag());
     }
 
-    // Job 2: accepting the terms opens the hub, and the hub sets the first-run flag.
+    // Accepting the terms opens the hub, and the hub sets the first-run flag.
     @Test
     public void acceptingTermsOpensHubWhichSetsFirstRunFlag() {
         TH_TeamsAndCondition_Act terms = Robolectric.buildActivity(TH_TeamsAndCondition_Act.class).setup().get();
@@ -163,7 +163,7 @@ public class LauncherHubTest {
         assertTrue(new AppPreference(terms).getFirstTime());
     }
 
-    // Job 3: hub tiles, drawer rows and the exit dialog.
+    // Hub tiles, drawer rows and the exit dialog.
     @Test
     public void hubTilesDrawerAndExitDialog() {
         ActivityAllOption_Four hub = Robolectric.buildActivity(ActivityAllOption_Four.class).setup().get();
@@ -195,7 +195,7 @@ public class LauncherHubTest {
         assertEquals(Act_ThanksActi_Four.class, started(hub));
     }
 
-    // Job 3: the drawer button closes the open drawer.
+    // The drawer button closes the open drawer.
     @Test
     public void drawerButtonClosesTheOpenDrawer() {
         ActivityAllOption_Four hub = Robolectric.buildActivity(ActivityAllOption_Four.class).setup().get();
@@ -208,7 +208,7 @@ public class LauncherHubTest {
         assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 
-    // Job 4: the tools hub's four tiles and its back button.
+    // The tools hub's four tiles and its back button.
     @Test
     public void mobileToolsOpensItsScreens() {
         Activity_InsideMobileTools_Four tools = Robolectric.buildActivity(Activity_InsideMobileTools_Four.class).setup().get();
@@ -222,7 +222,7 @@ public class LauncherHubTest {
         assertTrue(tools.isFinishing());
     }
 
-    // Job 5: lookup from the bundled data, unknown prefix, bad input, and the number's actions.
+    // Lookup from the bundled data, unknown prefix, bad input, and the number's actions.
     @Test
     public void numberLookupShowsOperatorAndActsOnTheNumber() {
         NewNumLocator_Activity_Four lookup = Robolectric.buildActivity(NewNumLocator_Activity_Four.class).setup().get();
@@ -263,7 +263,7 @@ public class LauncherHubTest {
         assertEquals("Please enter a valid mobile Number", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    // Job 5: a country picked in the dialog gives the number its own calling code.
+    // A country picked in the dialog gives the number its own calling code.
     @Test
     public void countryDialogGivesThePickedCountrysCallingCode() {
         NewNumLocator_Activity_Four lookup = Robolectric.buildActivity(NewNumLocator_Activity_Four.class).setup().get();
@@ -284,7 +284,7 @@ public class LauncherHubTest {
         assertEquals("Uganda", ((TextView) lookup.findViewById(R.id.txtCountry)).getText().toString());
     }
 
-    // Job 6: thanks screen buttons.
+    // Thanks screen buttons.
     @Test
     public void thanksScreenButtons() {
         Act_ThanksActi_Four thanks = Robolectric.buildActivity(Act_ThanksActi_Four.class).setup().get();
@@ -298,7 +298,7 @@ public class LauncherHubTest {
         assertTrue(thanks.isFinishing());
     }
 
-    // Job 6: the start screen asks for overlay, then permissions, then opens the hub; drawer and exit dialog.
+    // The start screen asks for overlay, then permissions, then opens the hub; drawer and exit dialog.
     @Test
     public void startScreenNeedsOverlayAndPermissionsBeforeHub() {
         Act_StartAct_Four start = Robolectric.buildActivity(Act_StartAct_Four.class).setup().get();
