@@ -7,7 +7,7 @@ import com.sdk.ads.SdkAppController;
 public class AppController extends SdkAppController {
     private static AppController instance;
 
-    public static Context a() {
+    public static Context getContext() {
         return instance;
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,8 +70,8 @@ public class Act_StartAct_Four extends BaseActivity {
     public void onBackPressed() {
         // Open, close and isDrawerOpen all use the same gravity value so they address the same
         // drawer. A back press closes an open drawer before offering the exit dialog.
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
-            this.drawerLayout.closeDrawer(8388611);
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
         } else {
             showDialog();
         }
@@ -93,11 +95,11 @@ public class Act_StartAct_Four extends BaseActivity {
 
         AllNativeAds.NativeBannerAdLoad(this);
         AllNativeAds.NativeAds(this,findViewById(R.id.adsContainer));
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        this.appLayout = (LinearLayout) findViewById(R.id.ourmopreapp);
+        this.recyclerView = findViewById(R.id.recycler_view);
+        this.appLayout = findViewById(R.id.ourmopreapp);
         this.items.clear();
 
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
         this.navigationView=findViewById(R.id.nav_view);
         // Null stops the menu from tinting the icons, so they keep their own colours.
         navigationView.setItemIconTintList(null);
@@ -107,7 +109,7 @@ public class Act_StartAct_Four extends BaseActivity {
             public boolean onNavigationItemSelected(MenuItem item) {
                 int id = item.getItemId();
                 if (id == R.id.home) {
-                    drawerLayout.closeDrawer(8388611);
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else if (id == R.id.rate) {
                     AppLinks.rateApp(Act_StartAct_Four.this);
                 } else if (id == R.id.share) {
@@ -116,7 +118,7 @@ public class Act_StartAct_Four extends BaseActivity {
                     AppLinks.openPrivacy(Act_StartAct_Four.this);
                 }
                 // Every item closes the drawer, whatever it opened.
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             }
         });
@@ -124,7 +126,7 @@ public class Act_StartAct_Four extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -165,7 +167,7 @@ public class Act_StartAct_Four extends BaseActivity {
                         startActivity(new Intent(Act_StartAct_Four.this, ActivityAllOption_Four.class));
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(Act_StartAct_Four.this)) {
-                    Intent serviceIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                    Intent serviceIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     serviceIntent.setData(Uri.fromParts("package", Act_StartAct_Four.this.getPackageName(), null));
                     startActivityForResult(serviceIntent,2000);
                     }
@@ -181,17 +183,17 @@ public class Act_StartAct_Four extends BaseActivity {
         if (requestCode == 1) {
             // Only the first result decides. The options screen opens when the first permission
             // was granted, even if the rest were denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast toast;
                 if (requestCode == 1) {
                     startActivity(new Intent(this, ActivityAllOption_Four.class));
                     return;
                 }
-                toast = Toast.makeText(this, "Please allow storage permission", 0);
+                toast = Toast.makeText(this, "Please allow storage permission", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             }
-            Toast.makeText(AppController.a(), "Permission is denied !", 0).show();
+            Toast.makeText(AppController.getContext(), "Permission is denied !", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -206,14 +208,14 @@ public class Act_StartAct_Four extends BaseActivity {
      * Below API 23 permissions are granted at install, so this returns true. Otherwise all ten
      * must be granted. The requested array has to list the same permissions as the check.
      */
-    public boolean checkPermissions(int ALL_PERMISSIONS) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.READ_CONTACTS") == 0 && checkSelfPermission("android.permission.WRITE_CONTACTS") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && checkSelfPermission(Manifest.permission.CALL_PHONE) == 0 && checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == 0 && checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS) == 0 && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == 0 && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == 0 && checkSelfPermission(Manifest.permission.CAMERA) == 0 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+    public boolean checkPermissions(int requestCode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
                 return true;
             }
             Log.v("TAG", "Permission is revoked");
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.WRITE_EXTERNAL_STORAGE", Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, ALL_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
             // Some device makers have their own autostart screen, which is opened after the
             // request when one exists. A failure is only logged, and the method still returns
             // false.
@@ -233,7 +235,7 @@ public class Act_StartAct_Four extends BaseActivity {
                 }
                 // Starts only when something on the device resolves the intent. An unknown maker
                 // leaves the intent with no component.
-                if (getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+                if (getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                     startActivity(intent);
                 }
             } catch (Exception e) {

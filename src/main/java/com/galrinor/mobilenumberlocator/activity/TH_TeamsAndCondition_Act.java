@@ -2,6 +2,7 @@ package com.galrinor.mobilenumberlocator.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.sdk.ads.ads.AllNativeAds;
@@ -12,26 +13,26 @@ import unnamed.BaseActivity;
 
 public class TH_TeamsAndCondition_Act  extends BaseActivity {
 
-    public RelativeLayout closeButton,termsTextView;
+    public RelativeLayout closeButton,acceptButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.th_dialog_termcon);
 
 //      Ads Code
         IntertitialAdsEvent.CallInterstitial(this);
         AllNativeAds.NativeAdsLoad(this);
 
-        closeButton = (RelativeLayout) this.findViewById(R.id.iv_close);
-        termsTextView = (RelativeLayout) this.findViewById(R.id.tvText);
+        closeButton = this.findViewById(R.id.iv_close);
+        acceptButton = this.findViewById(R.id.tvText);
 
         // Closing goes through onBackPressed, so it also ends the whole app.
         closeButton.setOnClickListener(view -> onCloseClicked(view));
         // The helper gets the destination class and is responsible for starting it.
-        termsTextView.setOnClickListener(view -> IntertitialAdsEvent.ShowInterstitialAdsWithDestination(TH_TeamsAndCondition_Act.this,ActivityAllOption_Four.class));
+        acceptButton.setOnClickListener(view -> IntertitialAdsEvent.ShowInterstitialAdsWithDestination(TH_TeamsAndCondition_Act.this,ActivityAllOption_Four.class));
     }
 
 
