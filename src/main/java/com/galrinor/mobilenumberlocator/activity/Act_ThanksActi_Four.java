@@ -31,8 +31,8 @@ public class Act_ThanksActi_Four extends BaseActivity {
         setContentView(R.layout.act_thankyou_four);
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
         AllNativeAds.NativeAds(this, findViewById(R.id.adsContainer));
-        LinearLayout llyes = (LinearLayout) findViewById(R.id.llYes);
-        LinearLayout llno = (LinearLayout) findViewById(R.id.llNo);
+        LinearLayout llyes = findViewById(R.id.llYes);
+        LinearLayout llno = findViewById(R.id.llNo);
 
         llyes.setOnClickListener(new View.OnClickListener() {
             @Override

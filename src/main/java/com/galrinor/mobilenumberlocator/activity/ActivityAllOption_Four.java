@@ -25,7 +25,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -75,6 +74,7 @@ import unnamed.PreferenceStore2;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.BaseActivity;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import unnamed.DrawerAdapter;
 import androidx.core.content.ContextCompat;
@@ -155,7 +155,7 @@ public class ActivityAllOption_Four extends BaseActivity {
         // Arms the daily dialer reminder (DailyService starts AlarmReceiver's chain).
         startService(new Intent(this, DailyService.class));
         AllNativeAds.NativeBannerAdLoad(this);
-        AllNativeAds.NativeAds(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeAds(this, findViewById(R.id.adsContainer));
         // Runs in onCreate, so the dialer request appears on every creation of this screen.
         openDefaultAppDialog(this);
         mContext = this;
@@ -202,7 +202,7 @@ public class ActivityAllOption_Four extends BaseActivity {
             } else if (view.getId() == R.id.rl_family) {
 
             } else if (view.getId() == R.id.rl_personalized) {
-                PersonaLized();
+                Personalized();
             } else if (view.getId() == R.id.rl_locationinfo) {
                 LocationInfo();
             }
@@ -215,7 +215,7 @@ public class ActivityAllOption_Four extends BaseActivity {
         startActivity(new Intent(this, Activity_InsideMobileTools_Four.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
-    private void PersonaLized() {
+    private void Personalized() {
         startActivity(new Intent(this, HomeBannerActivity_Four.class));
     }
 
@@ -231,8 +231,8 @@ public class ActivityAllOption_Four extends BaseActivity {
     private void setDrawer() {
         mDrawerTitle = mTitle = getTitle();
         mNavigationDrawerItemTitles = getResources().getStringArray(R.array.navigation_drawer_items_array);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerList = (ListView) findViewById(R.id.left_drawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerList = findViewById(R.id.left_drawer);
         setupToolbar();
         // The array order must match the switch in selectItem. Index 0 is a header with icon 0 and
         // has no action.
@@ -271,7 +271,7 @@ public class ActivityAllOption_Four extends BaseActivity {
     private void selectItem(int position) {
         switch (position) {
             case 1:
-                PersonaLized();
+                Personalized();
                 break;
             case 2:
                 LocationInfo();
@@ -336,8 +336,8 @@ public class ActivityAllOption_Four extends BaseActivity {
             return true;
         }
         @Override
-        public void onPageStarted(WebView view, String url, Bitmap fove) {
-            super.onPageStarted(view, url, fove);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
         }
     }
     /*End Privacy Policy*/
@@ -347,7 +347,7 @@ public class ActivityAllOption_Four extends BaseActivity {
     private void loadVideoFromServer() {
         // Responses are appended to both lists and never cleared here. onResume calls this only
         // when themeArrayList is empty.
-        StringRequest postRequest = new StringRequest(1, appPrefs.getLiveWallpaperUrl(),
+        StringRequest postRequest = new StringRequest(Request.Method.POST, appPrefs.getLiveWallpaperUrl(),
                 response -> {
                     try {
                         JSONObject mainJson = new JSONObject(response);
@@ -388,7 +388,7 @@ public class ActivityAllOption_Four extends BaseActivity {
         // Offers the dialer request again only when the app is found among installed packages or
         // overlays are allowed. Q and later go through RoleManager; M to P go through
         // TelecomManager.
-        if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.galrinor.mobilenumberlocator")|| Settings.canDrawOverlays(this)==true) {
+        if (NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains("com.galrinor.mobilenumberlocator")|| Settings.canDrawOverlays(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 RoleManager roleManager = (RoleManager) getSystemService(Context.ROLE_SERVICE);
                 if (roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
@@ -858,9 +858,9 @@ public class ActivityAllOption_Four extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        AllNativeAds.NativeBanner(this, (ViewGroup) dialog.findViewById(R.id.adsContainer));
-        TextView yes = (TextView) dialog.findViewById(R.id.yes);
-        TextView no = (TextView) dialog.findViewById(R.id.no);
+        AllNativeAds.NativeBanner(this, dialog.findViewById(R.id.adsContainer));
+        TextView yes = dialog.findViewById(R.id.yes);
+        TextView no = dialog.findViewById(R.id.no);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

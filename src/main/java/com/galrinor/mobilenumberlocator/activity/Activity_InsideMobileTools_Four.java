@@ -37,10 +37,10 @@ public class Activity_InsideMobileTools_Four extends BaseActivity {
                 onBackPressed();
             }
         });
-        this.callAnnouncerLayout = (RelativeLayout) findViewById(R.id.callannouncer);
-        this.callBlockLayout = (RelativeLayout) findViewById(R.id.callblock);
-        this.settingLayout = (RelativeLayout) findViewById(R.id.setting);
-        this.callerSettingLayout = (RelativeLayout) findViewById(R.id.callerSetting);
+        this.callAnnouncerLayout = findViewById(R.id.callannouncer);
+        this.callBlockLayout = findViewById(R.id.callblock);
+        this.settingLayout = findViewById(R.id.setting);
+        this.callerSettingLayout = findViewById(R.id.callerSetting);
         // One animator owns all four tiles and their clicks. It presses in 50 ms and releases in
         // 125 ms, and one listener serves every tile.
         PushDownAnim.setPushDownAnimTo(this.callAnnouncerLayout, this.callBlockLayout, this.settingLayout, this.callerSettingLayout).setScale(PushDownAnim.MODE_STATIC_DP, 8.0f).setDurationPush(50L).setDurationRelease(125L).setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR).setOnClickListener(getClickListener());
