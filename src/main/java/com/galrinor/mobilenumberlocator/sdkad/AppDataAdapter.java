@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.sdk.ads.sdkData.AllHotlink;
 import com.galrinor.mobilenumberlocator.R;
 import com.galrinor.mobilenumberlocator.sdkData.Common;
@@ -52,10 +51,10 @@ public class AppDataAdapter extends RecyclerView.Adapter<AppDataAdapter.Recycler
         // would leave a long name static.
         holder.txtAppName.setSelected(true);
 
-        ((RequestBuilder) Glide.with(mContext).asBitmap().load(mArrayList.get(position).getLogo()).placeholder(R.mipmap.ic_launcher)).into(holder.ImgPopularTheme);
+        Glide.with(mContext).asBitmap().load(mArrayList.get(position).getLogo()).placeholder(R.mipmap.ic_launcher).into(holder.imgLogo);
         holder.txtAppName.setText(mArrayList.get(position).getAppName());
 
-        holder.Rl_Main.setOnClickListener(new View.OnClickListener() {
+        holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Common.rateUs(mContext, mArrayList.get(position).getPackageName());
@@ -69,15 +68,15 @@ public class AppDataAdapter extends RecyclerView.Adapter<AppDataAdapter.Recycler
         return (null != mArrayList ? mArrayList.size() : 0);
     }
     public class RecyclerViewHolder extends RecyclerView.ViewHolder {
-        ImageView ImgPopularTheme;
+        ImageView imgLogo;
         TextView txtAppName;
-        ConstraintLayout Rl_Main;
+        ConstraintLayout mainLayout;
 
         RecyclerViewHolder(View view) {
             super(view);
-            this.ImgPopularTheme = (ImageView) view.findViewById(R.id.img_logo);
-            this.txtAppName = (TextView) view.findViewById(R.id.txt_app_name);
-            this.Rl_Main = (ConstraintLayout) view.findViewById(R.id.main_click);
+            this.imgLogo = view.findViewById(R.id.img_logo);
+            this.txtAppName = view.findViewById(R.id.txt_app_name);
+            this.mainLayout = view.findViewById(R.id.main_click);
         }
     }
 }

@@ -31,7 +31,7 @@ public class ExitActivity extends AppCompatActivity {
 
         AllAdsKeyPlace.LoadInterstitialAds(ExitActivity.this);
 
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(ExitActivity.this, 3);
         recycler_view.setLayoutManager(mLayoutManager);
 

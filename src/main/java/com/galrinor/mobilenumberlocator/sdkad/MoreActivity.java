@@ -25,7 +25,7 @@ public class MoreActivity extends Activity {
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(MoreActivity.this, 3);
         recycler_view.setLayoutManager(mLayoutManager);
 

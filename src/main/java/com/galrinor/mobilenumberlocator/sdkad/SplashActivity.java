@@ -61,13 +61,13 @@ public class SplashActivity extends AppCompatActivity {
                         // give 2 (50), and 30 or more give one.
                         if (response.body().getCrossPlatformData() != null && response.body().getCrossPlatformData().size() != 0) {
                             if (response.body().getCrossPlatformData().size() <= 10) {
-                                CrossPlatformDATASET(5, response);
+                                addCrossPlatformData(5, response);
                             } else if (response.body().getCrossPlatformData().size() > 10 && response.body().getCrossPlatformData().size() < 20) {
-                                CrossPlatformDATASET(4, response);
+                                addCrossPlatformData(4, response);
                             } else if (response.body().getCrossPlatformData().size() >= 20 && response.body().getCrossPlatformData().size() < 30) {
-                                CrossPlatformDATASET(2, response);
+                                addCrossPlatformData(2, response);
                             } else if (response.body().getCrossPlatformData().size() >= 30) {
-                                CrossPlatformDATASET(1, response);
+                                addCrossPlatformData(1, response);
                             }
                         }
                         // The start-screen list gets the hotlinks plus a single copy of the
@@ -115,9 +115,9 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<SdkMainModel> call, Throwable Throwable) {
+                public void onFailure(Call<SdkMainModel> call, Throwable t) {
 
-                    Throwable.printStackTrace();
+                    t.printStackTrace();
                     MoveToNext();
                 }
 
@@ -131,7 +131,7 @@ public class SplashActivity extends AppCompatActivity {
      * Appends the cross-platform list `times` times, then the account-wise apps once. Each call
      * adds to the shared list without clearing it.
      */
-    void CrossPlatformDATASET(int times, Response<SdkMainModel> response) {
+    void addCrossPlatformData(int times, Response<SdkMainModel> response) {
         for (int i = 0; i < times; i++) {
             AppController.getInstance().skip_exitsdkdatashowing.addAll(response.body().getCrossPlatformData());
         }

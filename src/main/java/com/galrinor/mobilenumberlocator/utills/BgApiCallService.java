@@ -16,12 +16,13 @@ import org.json.JSONObject;
 
 import unnamed.ApiHelper;
 import com.sdk.ads.sdkData.AllHotlink;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 public class BgApiCallService extends Service {
     public JSONArray crossPlatformData,allHotlink,accountwiseApps;
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -44,7 +45,7 @@ public class BgApiCallService extends Service {
 
         HashMap<String, String> params = new HashMap<>();
 
-        ApiHelper.sendRequest(this, 0, ApiHelper.apiUrl, params, new ApiHelper.ResponseListener() {
+        ApiHelper.sendRequest(this, Request.Method.GET, ApiHelper.apiUrl, params, new ApiHelper.ResponseListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 //handle error
@@ -98,7 +99,7 @@ public class BgApiCallService extends Service {
         }
 
         @Override
-        public String doInBackground(Object... strings) {
+        public String doInBackground(Object... params) {
             try {
                 // A null array, or an unknown type, adds nothing, but the chain still moves on in
                 // onPostExecute.
