@@ -15,16 +15,16 @@ public class AllInterstitialAdPriorityOne {
 
 
     /**
-     * Static state shared by every caller. aBoolean is true from the start of a load until the
+     * Static state shared by every caller. adPending is true from the start of a load until the
      * loaded ad is shown, dismissed or fails, which blocks a second load.
      */
     private static InterstitialAd AMInterstitial;
-    private static boolean aBoolean;
+    private static boolean adPending;
     private static onInterCloseCallBack adsListener1;
 
     /**
      * Attached only after a successful load. Every show outcome drops the single-use ad and clears
-     * aBoolean so LoadInterstitialAd can run again.
+     * adPending so LoadInterstitialAd can run again.
      */
     private static void AMCallBack() {
         AMInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -34,7 +34,7 @@ public class AllInterstitialAdPriorityOne {
                 // Reopens the gate that every Show method here checks before presenting a
                 // full-screen ad.
                 IntertitialAdsEvent.Strcheckad="StrClosed";
-                aBoolean = false;
+                adPending = false;
                 AMInterstitial = null;
                 // adsListener1 is assigned in ShowInterstitialAd, the only place this ad is
                 // presented.
@@ -46,7 +46,7 @@ public class AllInterstitialAdPriorityOne {
                 super.onAdFailedToShowFullScreenContent(adError);
                 Log.e("@@InterstitialAd", "AdFailedToShowFullScreenContent: 1");
                 IntertitialAdsEvent.Strcheckad="StrClosed";
-                aBoolean = false;
+                adPending = false;
                 AMInterstitial = null;
                 adsListener1.onAdsClose();
             }
@@ -57,15 +57,15 @@ public class AllInterstitialAdPriorityOne {
                 // Blocks other Show calls until this ad is dismissed or fails.
                 IntertitialAdsEvent.Strcheckad="StrOpen";
                 AMInterstitial = null;
-                aBoolean = false;
+                adPending = false;
             }
         });
     }
 
     public static void LoadInterstitialAd(Context context) {
         AppPreference preference = new AppPreference(context);
-        if (!isloaded() && !aBoolean && AppPreference.VersionAndAdsFlagsCheck(preference)) {
-            aBoolean = true;
+        if (!isloaded() && !adPending && AppPreference.VersionAndAdsFlagsCheck(preference)) {
+            adPending = true;
             try {
                 AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -77,7 +77,7 @@ public class AllInterstitialAdPriorityOne {
                                 super.onAdFailedToLoad(loadAdError);
                                 Log.e("@@InterstitialAd", "AdFailedToLoad: 1");
                                 AMInterstitial = null;
-                                aBoolean = false;
+                                adPending = false;
                             }
 
                             @Override
@@ -85,7 +85,7 @@ public class AllInterstitialAdPriorityOne {
                                 super.onAdLoaded(interstitialAd);
                                 Log.e("@@InterstitialAd", "AdLoaded: 1");
                                 AMInterstitial = interstitialAd;
-                                aBoolean = true;
+                                adPending = true;
                                 AMCallBack();
 
                             }
@@ -98,8 +98,8 @@ public class AllInterstitialAdPriorityOne {
     }
 
 
-    public static void ShowInterstitialAd(Context activity, onInterCloseCallBack listCB) {
-        adsListener1 = listCB;
+    public static void ShowInterstitialAd(Context activity, onInterCloseCallBack closeListener) {
+        adsListener1 = closeListener;
         Log.e("@@InterstitialAd", "Show: 1");
         if (AMInterstitial != null && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
             AMInterstitial.show((Activity) activity);

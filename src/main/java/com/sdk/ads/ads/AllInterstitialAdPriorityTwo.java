@@ -14,15 +14,15 @@ import com.google.android.gms.ads.LoadAdError;
 public class AllInterstitialAdPriorityTwo {
 
     /**
-     * Same scheme as the priority-one class, but with its own state. aBoolean stays true while a
+     * Same scheme as the priority-one class, but with its own state. adPending stays true while a
      * load runs or a loaded ad waits, so loads never stack.
      */
     private static InterstitialAd AMInterstitial;
-    private static boolean aBoolean;
+    private static boolean adPending;
     private static onInterCloseCallBack adsListener2;
 
     /**
-     * Each outcome clears the reference and aBoolean. The ad object is used once, and a new one
+     * Each outcome clears the reference and adPending. The ad object is used once, and a new one
      * needs a fresh load.
      */
     private static void AMCallBack() {
@@ -34,7 +34,7 @@ public class AllInterstitialAdPriorityTwo {
                 // releases its caller.
                 IntertitialAdsEvent.Strcheckad="StrClosed";
                 AMInterstitial = null;
-                aBoolean = false;
+                adPending = false;
                 adsListener2.onAdsClose();
             }
 
@@ -43,7 +43,7 @@ public class AllInterstitialAdPriorityTwo {
                 super.onAdFailedToShowFullScreenContent(adError);
                 Log.e("@@InterstitialAd", "AdFailedToShowFullScreenContent: 2");
                 IntertitialAdsEvent.Strcheckad="StrClosed";
-                aBoolean = false;
+                adPending = false;
                 AMInterstitial = null;
                 adsListener2.onAdsClose();
             }
@@ -51,7 +51,7 @@ public class AllInterstitialAdPriorityTwo {
             @Override
             public void onAdShowedFullScreenContent() {
                 Log.e("@@InterstitialAd", "AdShowedFullScreenContent: 2");
-                aBoolean = false;
+                adPending = false;
                 // Cleared on show, not on dismissal, so isloaded turns false as soon as the ad is
                 // on screen.
                 AMInterstitial = null;
@@ -62,10 +62,10 @@ public class AllInterstitialAdPriorityTwo {
 
     public static void LoadInterstitialAd(Context context) {
         AppPreference preference = new AppPreference(context);
-        // isloaded and aBoolean both have to be clear, so calls made while an ad is loading or
+        // isloaded and adPending both have to be clear, so calls made while an ad is loading or
         // waiting do nothing.
-        if (!isloaded() && !aBoolean && AppPreference.VersionAndAdsFlagsCheck(preference)) {
-            aBoolean = true;
+        if (!isloaded() && !adPending && AppPreference.VersionAndAdsFlagsCheck(preference)) {
+            adPending = true;
             try {
                 AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -77,7 +77,7 @@ public class AllInterstitialAdPriorityTwo {
                                 super.onAdFailedToLoad(loadAdError);
                                 Log.e("@@InterstitialAd", "AdFailedToLoad: 2");
                                 AMInterstitial = null;
-                                aBoolean = false;
+                                adPending = false;
                             }
 
                             @Override
@@ -85,7 +85,7 @@ public class AllInterstitialAdPriorityTwo {
                                 super.onAdLoaded(interstitialAd);
                                 Log.e("@@InterstitialAd", "AdLoaded: 2");
                                 AMInterstitial = interstitialAd;
-                                aBoolean = true;
+                                adPending = true;
                                 AMCallBack();
                             }
                         });
@@ -95,8 +95,8 @@ public class AllInterstitialAdPriorityTwo {
         }
     }
 
-    public static void ShowInterstitialAd(Context activity, onInterCloseCallBack listCB) {
-        adsListener2 = listCB;
+    public static void ShowInterstitialAd(Context activity, onInterCloseCallBack closeListener) {
+        adsListener2 = closeListener;
         Log.e("@@InterstitialAd", "Show: 2");
         if (AMInterstitial != null && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
             // activity must be an Activity; any other Context throws ClassCastException.
