@@ -31,17 +31,17 @@ public class SplashBetaAds {
     private static int counter = 0;
 
 
-    public static void ShowInterstitialAd(Activity SplashActivity, Class TeamsAndCondition, Class StartActivity) {
+    public static void ShowInterstitialAd(Activity activity, Class termsScreen, Class startScreen) {
 
-        AppPreference appPreferences = new AppPreference(SplashActivity);
+        AppPreference appPreferences = new AppPreference(activity);
 
-        if (appPreferences.VersionAndAdsFlagsCheck(appPreferences) && SdkAppController.isConnected(SplashActivity)) {
+        if (appPreferences.VersionAndAdsFlagsCheck(appPreferences) && SdkAppController.isConnected(activity)) {
 
             // Polls once a second for up to 10 s. As soon as an ad is loaded, the timer is
             // cancelled and onFinish runs early.
             new CountDownTimer(10000, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     counter++;
 
                     Log.e("@@SplashBeta", " - " + AppOpenManager.isAdAvailable());
@@ -56,7 +56,7 @@ public class SplashBetaAds {
                     // When the tenth tick arrives with no app-open ad, native ads are loaded
                     // instead.
                     if (counter == 10 && !AppOpenManager.isAdAvailable()) {
-                        AllNativeAds.NativeAdsLoad(SplashActivity);
+                        AllNativeAds.NativeAdsLoad(activity);
                     }
                 }
 
@@ -65,17 +65,17 @@ public class SplashBetaAds {
                     // Both branches continue to GetVersionCode, so the splash proceeds whether or
                     // not an ad shows.
                     if (!AppOpenManager.isShowingAd && AppOpenManager.isAdAvailable()) {
-                        AppOpenManager.showAdIfAvailableAds(SplashActivity, new onInterCloseCallBack() {
+                        AppOpenManager.showAdIfAvailableAds(activity, new onInterCloseCallBack() {
                             @Override
                             public void onAdsClose() {
 
-                                new GetVersionCode(appPreferences, SplashActivity, TeamsAndCondition, StartActivity).execute();
+                                new GetVersionCode(appPreferences, activity, termsScreen, startScreen).execute();
 
                             }
                         });
                     } else {
 
-                        new GetVersionCode(appPreferences, SplashActivity, TeamsAndCondition, StartActivity).execute();
+                        new GetVersionCode(appPreferences, activity, termsScreen, startScreen).execute();
 
                     }
 
@@ -87,7 +87,7 @@ public class SplashBetaAds {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new GetVersionCode(appPreferences, SplashActivity, TeamsAndCondition, StartActivity).execute();
+                    new GetVersionCode(appPreferences, activity, termsScreen, startScreen).execute();
                 }
             }, 2000);
 
@@ -96,30 +96,30 @@ public class SplashBetaAds {
     }
 
     /**
-     * getFirstTime() defaults to false, so the user goes to TeamsAndCondition until
+     * getFirstTime() defaults to false, so the user goes to termsScreen until
      * setFirstTime(true) is stored.
      */
-    private static void moveNext(AppPreference appPreferences, Activity SplashActivity, Class TeamsAndCondition, Class StartActivity) {
+    private static void moveNext(AppPreference appPreferences, Activity activity, Class termsScreen, Class startScreen) {
         Intent intent;
 
         if (!appPreferences.getFirstTime()) {
-            intent = new Intent(SplashActivity, TeamsAndCondition);
+            intent = new Intent(activity, termsScreen);
         } else {
-            intent = new Intent(SplashActivity, StartActivity);
+            intent = new Intent(activity, startScreen);
         }
 
-        SplashActivity.startActivity(intent);
+        activity.startActivity(intent);
         // Finishing the splash keeps Back from returning to it.
-        SplashActivity.finish();
+        activity.finish();
     }
 
     /**
      * Full-screen dialog that cannot be cancelled. With the forcefully-download flag "on", "no
      * thanks" is disabled, update is the only action, and backCallBack is never reached.
      */
-    public static void ForcefullyUpdate(Activity SplashActivity, AppPreference appPreferences, onInterCloseCallBack backCallBack) {
+    public static void ForcefullyUpdate(Activity activity, AppPreference appPreferences, onInterCloseCallBack backCallBack) {
 
-        Dialog dialog = new Dialog(SplashActivity);
+        Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.update_app_dialog);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -128,19 +128,19 @@ public class SplashBetaAds {
         if (appPreferences.getForcefullyDownload().equalsIgnoreCase("on")) {
             dialog.findViewById(R.id.nothanks).setEnabled(false);
             TextView nothanks = dialog.findViewById(R.id.nothanks);
-            nothanks.setTextColor(SplashActivity.getResources().getColor(android.R.color.darker_gray));
+            nothanks.setTextColor(activity.getResources().getColor(android.R.color.darker_gray));
         }
 
         dialog.findViewById(R.id.update).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String uri = String.format("%s?id=%s", "https://play.google.com/store/apps/details", SplashActivity.getPackageName());
+                String uri = String.format("%s?id=%s", "https://play.google.com/store/apps/details", activity.getPackageName());
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with
                 // MULTIPLE_TASK opens it in its own task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                SplashActivity.startActivity(intent);
+                activity.startActivity(intent);
             }
         });
 
@@ -162,15 +162,15 @@ public class SplashBetaAds {
     public static class GetVersionCode extends AsyncTask<Void, String, String> {
 
         public AppPreference appPreferences;
-        public Activity SplashActivity;
-        public Class TeamsAndCondition;
-        public Class StartActivity;
+        public Activity activity;
+        public Class termsScreen;
+        public Class startScreen;
 
-        public GetVersionCode(AppPreference appPreferences, Activity activity, Class TeamsAndCondition, Class StartActivity) {
+        public GetVersionCode(AppPreference appPreferences, Activity activity, Class termsScreen, Class startScreen) {
             this.appPreferences = appPreferences;
-            this.SplashActivity = activity;
-            this.TeamsAndCondition = TeamsAndCondition;
-            this.StartActivity = StartActivity;
+            this.activity = activity;
+            this.termsScreen = termsScreen;
+            this.startScreen = startScreen;
         }
 
         @Override
@@ -181,7 +181,7 @@ public class SplashBetaAds {
             String newVersion = null;
             try {
                 // Reads the version shown on the app's Play Store page
-                newVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=" + SplashActivity.getPackageName() + "&hl=it")
+                newVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=it")
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
@@ -205,17 +205,17 @@ public class SplashBetaAds {
                 // Versions are compared part by part as numbers, so "1.10" counts as higher than
                 // "1.9".
                 if (isNewer(onlineVersion, appPreferences.getAppVersionName())) {
-                    ForcefullyUpdate(SplashActivity, appPreferences, new onInterCloseCallBack() {
+                    ForcefullyUpdate(activity, appPreferences, new onInterCloseCallBack() {
                         @Override
                         public void onAdsClose() {
-                            moveNext(appPreferences, SplashActivity, TeamsAndCondition, StartActivity);
+                            moveNext(appPreferences, activity, termsScreen, startScreen);
                         }
                     });
                 } else {
-                    moveNext(appPreferences, SplashActivity, TeamsAndCondition, StartActivity);
+                    moveNext(appPreferences, activity, termsScreen, startScreen);
                 }
             } else {
-                moveNext(appPreferences, SplashActivity, TeamsAndCondition, StartActivity);
+                moveNext(appPreferences, activity, termsScreen, startScreen);
             }
 
         }
