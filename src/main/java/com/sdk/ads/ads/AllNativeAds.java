@@ -436,7 +436,7 @@ public class AllNativeAds {
         if (NativeBannerAd != null || !AppPreference.VersionAndAdsFlagsCheck(preference)) return;
         AdLoader.Builder builder = new AdLoader.Builder(context, preference.getNativeKey());
         // Only stores the ad. NativeBanner shows it on its next call.
-        builder.withNativeAdLoadedListener(unifiedNativeAd -> NativeBannerAd = unifiedNativeAd);
+        builder.withNativeAdLoadedListener(nativeAd -> NativeBannerAd = nativeAd);
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -490,7 +490,7 @@ public class AllNativeAds {
         AppPreference preference = new AppPreference(context);
         if (NativeBannerAd1 != null || !AppPreference.VersionAndAdsFlagsCheck(preference)) return;
         AdLoader.Builder builder = new AdLoader.Builder(context, preference.getNativeKey());
-        builder.withNativeAdLoadedListener(unifiedNativeAd -> NativeBannerAd1 = unifiedNativeAd);
+        builder.withNativeAdLoadedListener(nativeAd -> NativeBannerAd1 = nativeAd);
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {

@@ -70,9 +70,9 @@ public class AllRewardAds {
 
         AppPreference preference = new AppPreference(context);
         boolean result = AppPreference.VersionAndAdsFlagsCheck(preference);
-        boolean AllowedShow = result && rewardedAd != null && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed");
+        boolean allowShow = result && rewardedAd != null && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed");
 
-        if (AllowedShow) {
+        if (allowShow) {
             // Reset before each show so a reward from an earlier ad is never reported for this
             // one.
             gotReward = false;

@@ -187,18 +187,18 @@ public class AppPreference {
         return sharedPreferences.getString(AppVersionName, "0.0");
     }
 
-    public void setAppVersionName(String strAppVersionName) {
-        editor.putString(AppVersionName, strAppVersionName).apply();
+    public void setAppVersionName(String versionName) {
+        editor.putString(AppVersionName, versionName).apply();
     }
 
     public String getFirst_Time() {
         return sharedPreferences.getString(First_Time, "Yes");
     }
 
-    public void setFirst_Time(String IntentPass) {
+    public void setFirst_Time(String value) {
         // commit() writes synchronously, unlike the other setters, so the value is on disk when
         // this returns.
-        editor.putString(First_Time, IntentPass).commit();
+        editor.putString(First_Time, value).commit();
     }
 
     public List<String> getTestDeviceID() {
@@ -207,8 +207,8 @@ public class AppPreference {
         return Arrays.asList(sharedPreferences.getString(TestDeviceID, ""));
     }
 
-    public void setTestDeviceID(String TestDeviceID) {
-        editor.putString(this.TestDeviceID, TestDeviceID).apply();
+    public void setTestDeviceID(String testDeviceId) {
+        editor.putString(TestDeviceID, testDeviceId).apply();
     }
 
 
