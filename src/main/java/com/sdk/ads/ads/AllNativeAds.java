@@ -39,10 +39,10 @@ public class AllNativeAds {
      */
     private static NativeAd NativeAdUnit, NativeAdUnit1;
     /**
-     * adView and adView1 back the large slots with MEDIUM_RECTANGLE banners. adView100 and
-     * adView1001 back the NativeBanner slots with LARGE_BANNER.
+     * adView and adView1 back the large slots with MEDIUM_RECTANGLE banners. bannerAdView and
+     * bannerAdView1 back the NativeBanner slots with LARGE_BANNER.
      */
-    private static AdView adView, adView1, adView100, adView1001;
+    private static AdView adView, adView1, bannerAdView, bannerAdView1;
 
     /**
      * Puts a placeholder into the container, then swaps in a preloaded native ad or banner when
@@ -360,7 +360,7 @@ public class AllNativeAds {
 
     /**
      * Small-template version of NativeAds. It rotates the NativeBannerAd pair and falls back to
-     * LARGE_BANNER banners in adView100 and adView1001.
+     * LARGE_BANNER banners in bannerAdView and bannerAdView1.
      */
     public static void NativeBanner(Activity activity, ViewGroup BannerContainer) {
         AppPreference preference = new AppPreference(activity);
@@ -374,7 +374,7 @@ public class AllNativeAds {
         if (!AppPreference.VersionAndAdsFlagsCheck(preference)) return;
         // Shows the secondary slot only when the primary slot has neither a native ad nor a banner
         // ready.
-        if (NativeBannerAd == null && adView100 == null && (NativeBannerAd1 != null || adView1001 != null)) {
+        if (NativeBannerAd == null && bannerAdView == null && (NativeBannerAd1 != null || bannerAdView1 != null)) {
             if (NativeBannerAd1 != null) {
                 AdsAmActivityNativeAdsTempBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
@@ -394,10 +394,10 @@ public class AllNativeAds {
                 // The placeholder stays invisible ahead of the banner and keeps its layout space.
                 rootView.setVisibility(View.INVISIBLE);
                 BannerContainer.addView(view);
-                BannerContainer.addView(adView1001);
-                adView1001 = null;
+                BannerContainer.addView(bannerAdView1);
+                bannerAdView1 = null;
             }
-            if (NativeBannerAd == null && adView100 == null) NativeBannerAdLoad(activity);
+            if (NativeBannerAd == null && bannerAdView == null) NativeBannerAdLoad(activity);
         } else if (NativeBannerAd != null) {
             AdsAmActivityNativeAdsTempBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
@@ -409,15 +409,15 @@ public class AllNativeAds {
             template.setStyles(styles);
             template.setNativeAd(NativeBannerAd);
             NativeBannerAd = null;
-            if (NativeBannerAd1 == null && adView1001 == null) NativeBannerAdLoad1(activity);
-        } else if (adView100 != null) {
+            if (NativeBannerAd1 == null && bannerAdView1 == null) NativeBannerAdLoad1(activity);
+        } else if (bannerAdView != null) {
             Log.e("@@NativeBanner", ": 100");
             BannerContainer.removeAllViews();
             rootView.setVisibility(View.INVISIBLE);
             BannerContainer.addView(view);
-            BannerContainer.addView(adView100);
-            adView100 = null;
-            if (NativeBannerAd1 == null && adView1001 == null) NativeBannerAdLoad1(activity);
+            BannerContainer.addView(bannerAdView);
+            bannerAdView = null;
+            if (NativeBannerAd1 == null && bannerAdView1 == null) NativeBannerAdLoad1(activity);
         } else {
             // No slot is ready. This loads directly into the container and separately preloads the
             // primary slot for the next call.
@@ -428,7 +428,7 @@ public class AllNativeAds {
 
     /**
      * Preloads a small native ad into NativeBannerAd. If that fails, it starts a LARGE_BANNER in
-     * adView100.
+     * bannerAdView.
      */
     public static void NativeBannerAdLoad(Context context) {
         AppPreference preference = new AppPreference(context);
@@ -443,15 +443,15 @@ public class AllNativeAds {
                 Log.e("@@NativeBanner", "onAdFailedToLoad 1 : " + adError.toString());
                 // Set before the banner loads, so NativeBanner can add it while it is still
                 // loading. It is cleared only if this banner fails.
-                adView100 = new AdView(context);
-                adView100.setAdUnitId(preference.getBannerKey());
-                adView100.setAdSize(AdSize.LARGE_BANNER);
-                adView100.loadAd(new AdRequest.Builder().build());
-                adView100.setAdListener(new AdListener() {
+                bannerAdView = new AdView(context);
+                bannerAdView.setAdUnitId(preference.getBannerKey());
+                bannerAdView.setAdSize(AdSize.LARGE_BANNER);
+                bannerAdView.loadAd(new AdRequest.Builder().build());
+                bannerAdView.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         Log.e("@@LARGE_BANNER", "onAdFailedToLoad -> 1 " + adError.toString());
-                        adView100 = null;
+                        bannerAdView = null;
                     }
 
                     @Override
@@ -484,7 +484,7 @@ public class AllNativeAds {
     }
 
     /**
-     * Mirror of NativeBannerAdLoad for the secondary slot, NativeBannerAd1 and adView1001.
+     * Mirror of NativeBannerAdLoad for the secondary slot, NativeBannerAd1 and bannerAdView1.
      */
     private static void NativeBannerAdLoad1(Context context) {
         AppPreference preference = new AppPreference(context);
@@ -495,15 +495,15 @@ public class AllNativeAds {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("@@NativeBanner", "onAdFailedToLoad 2 : " + adError.toString());
-                adView1001 = new AdView(context);
-                adView1001.setAdUnitId(preference.getBannerKey());
-                adView1001.setAdSize(AdSize.LARGE_BANNER);
-                adView1001.loadAd(new AdRequest.Builder().build());
-                adView1001.setAdListener(new AdListener() {
+                bannerAdView1 = new AdView(context);
+                bannerAdView1.setAdUnitId(preference.getBannerKey());
+                bannerAdView1.setAdSize(AdSize.LARGE_BANNER);
+                bannerAdView1.loadAd(new AdRequest.Builder().build());
+                bannerAdView1.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         Log.e("@@LARGE_BANNER", "onAdFailedToLoad-> 2 " + adError.toString());
-                        adView1001 = null;
+                        bannerAdView1 = null;
                     }
 
                     @Override
