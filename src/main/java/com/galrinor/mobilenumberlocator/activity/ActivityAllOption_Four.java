@@ -90,7 +90,7 @@ public class ActivityAllOption_Four extends BaseActivity {
      * Static, so it is shared by every instance of this activity. onResume resets it to 1 before
      * setVideos runs.
      */
-    public static int only_v_run = 1;
+    public static int videoSlot = 1;
     public ArrayList<CallerItem> themeArrayList=new ArrayList<CallerItem>();
     public ArrayList<CallerItem> basicArrayList=new ArrayList<CallerItem>();
     public int position;
@@ -625,7 +625,7 @@ public class ActivityAllOption_Four extends BaseActivity {
         // When the list is empty, as on the first onResume before the server answers, get(0)
         // throws. The catch then shows all three progress bars as the loading state.
         try {
-            setVideoData(video,progress,basicArrayList.get(0).getThumbnail(),video_themeimg,basicArrayList.get(0).getVideoUrl(),basicArrayList,only_v_run);
+            setVideoData(video,progress,basicArrayList.get(0).getThumbnail(),video_themeimg,basicArrayList.get(0).getVideoUrl(),basicArrayList,videoSlot);
             progress1.setVisibility(View.VISIBLE);
             progress2.setVisibility(View.VISIBLE);
         }catch (Exception e)
@@ -693,10 +693,10 @@ public class ActivityAllOption_Four extends BaseActivity {
     }
 
     /**
-     * The only_v_run parameter hides the static field of the same name. Only the value passed here
+     * The videoSlot parameter hides the static field of the same name. Only the value passed here
      * picks the next view in the rotation.
      */
-    public void setVideoData(VideoView video,ProgressBar progressView,String videoPath,ImageView themeImage,String imageUri,ArrayList<CallerItem> basicArrayList,int only_v_run)
+    public void setVideoData(VideoView video,ProgressBar progressView,String videoPath,ImageView themeImage,String imageUri,ArrayList<CallerItem> basicArrayList,int videoSlot)
     {
         try
         {
@@ -739,7 +739,7 @@ public class ActivityAllOption_Four extends BaseActivity {
         // The value passed in decides which view gets the next completion listener, so playback
         // cycles 1 → 2 → 3 → 1 across video, video1 and video2. Each step reads items 0, 1 or 2 of
         // the list.
-        if(only_v_run==1) {
+        if(videoSlot==1) {
             ActivityAllOption_Four.this.video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -748,7 +748,7 @@ public class ActivityAllOption_Four extends BaseActivity {
                 }
             });
         }
-        if(only_v_run==2) {
+        if(videoSlot==2) {
             video1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -757,7 +757,7 @@ public class ActivityAllOption_Four extends BaseActivity {
                 }
             });
         }
-        if(only_v_run==3) {
+        if(videoSlot==3) {
             video2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -773,16 +773,16 @@ public class ActivityAllOption_Four extends BaseActivity {
         super.onResume();
         // An empty list means nothing has loaded yet, so the spinners are shown and a fetch
         // starts. Otherwise the cached items are reshuffled and the rotation restarts from the
-        // first view with only_v_run reset to 1.
+        // first view with videoSlot reset to 1.
         if(themeArrayList.size()==0) {
             themeArrayList=new ArrayList<CallerItem>();
-            only_v_run = 1;
+            videoSlot = 1;
             setVideos(themeArrayList);
             loadVideoFromServer();
         }
         else {
             Collections.shuffle(themeArrayList);
-            only_v_run = 1;
+            videoSlot = 1;
             setVideos(themeArrayList);
         }
 
