@@ -28,7 +28,7 @@ public class AppController {
     }
 
     /** The server's maintenance notice: it cannot be dismissed; OK opens the server's link (CURL) and closes the app. */
-    public static void MaintanceDialog(Activity activity) {
+    public static void MaintenanceDialog(Activity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.maintenance_title)
                 .setMessage(R.string.maintenance_message)

@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         // A CF value of "true" shows the maintenance dialog and does not forward.
                         if (appPrefrence.getCF() != null && appPrefrence.getCF().matches("true")) {
-                            AppController.MaintanceDialog(SplashActivity.this);
+                            AppController.MaintenanceDialog(SplashActivity.this);
                         } else {
                             MoveToNext();
                         }
