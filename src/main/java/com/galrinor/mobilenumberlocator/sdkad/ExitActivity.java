@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,8 +31,7 @@ public class ExitActivity extends AppCompatActivity {
         AllAdsKeyPlace.LoadInterstitialAds(ExitActivity.this);
 
         recycler_view = findViewById(R.id.recycler_view);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(ExitActivity.this, 3);
-        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view.setLayoutManager(new GridLayoutManager(ExitActivity.this, 3));
 
         // The grid is filled only when the shared list has entries. Otherwise the no-internet
         // message shows in its place.
@@ -67,10 +65,9 @@ public class ExitActivity extends AppCompatActivity {
         // The dialog is cancelable, so back or an outside tap closes it the same way "No" does.
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ViewGroup ad_container = dialog.findViewById(R.id.adsContainer);
         // The native ad is placed into the dialog's own container before show, so it appears
         // inside the dialog.
-        AllCommonAds.NativeAd(ExitActivity.this, ad_container);
+        AllCommonAds.NativeAd(ExitActivity.this, dialog.findViewById(R.id.adsContainer));
         dialog.findViewById(R.id.dlg_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

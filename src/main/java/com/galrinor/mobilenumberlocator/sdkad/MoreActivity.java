@@ -26,8 +26,7 @@ public class MoreActivity extends Activity {
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
         recycler_view = findViewById(R.id.recycler_view);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(MoreActivity.this, 3);
-        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view.setLayoutManager(new GridLayoutManager(MoreActivity.this, 3));
 
         // Same rule as the other grid screens: fill the grid when the list has entries, otherwise
         // show the no-internet message.

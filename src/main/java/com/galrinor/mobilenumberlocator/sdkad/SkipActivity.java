@@ -25,8 +25,7 @@ public class SkipActivity extends AppCompatActivity {
         setContentView(R.layout.activity_skip);
 
         recycler_view = findViewById(R.id.recycler_view);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(SkipActivity.this, 3);
-        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view.setLayoutManager(new GridLayoutManager(SkipActivity.this, 3));
 
         // With an empty list only the no-internet message shows. The splash routes here only when
         // the list is non-empty.

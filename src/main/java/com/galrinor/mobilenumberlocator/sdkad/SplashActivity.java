@@ -140,8 +140,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void MoveToNext() {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 AllAdsKeyPlace.Strcheckad = "StrClosed";
                 // An empty promo list goes straight to the start screen. Otherwise SkipActivity shows

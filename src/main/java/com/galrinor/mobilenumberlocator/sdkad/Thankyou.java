@@ -3,7 +3,6 @@ package com.galrinor.mobilenumberlocator.sdkad;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -34,8 +33,7 @@ public class Thankyou extends AppCompatActivity {
         giftthank = findViewById(R.id.giftthank);
         AllAdsKeyPlace.LoadInterstitialAds(Thankyou.this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(Thankyou.this);
-        ViewGroup ad_container = findViewById(R.id.adsContainer);
-        AllCommonAds.NativeAd(Thankyou.this, ad_container);
+        AllCommonAds.NativeAd(Thankyou.this, findViewById(R.id.adsContainer));
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
