@@ -24,9 +24,8 @@ public class SkipActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skip);
 
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(SkipActivity.this, 3);
-        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view = findViewById(R.id.recycler_view);
+        recycler_view.setLayoutManager(new GridLayoutManager(SkipActivity.this, 3));
 
         // With an empty list only the no-internet message shows. The splash routes here only when
         // the list is non-empty.
