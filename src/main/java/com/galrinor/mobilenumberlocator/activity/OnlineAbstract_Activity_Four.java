@@ -83,6 +83,7 @@ import unnamed.DrawerItem;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import unnamed.RemoteConfig;
 import com.android.volley.toolbox.Volley;
@@ -117,12 +118,12 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
     public ProgressBar webProgressBar;
 
 
-    public static void selectDrawerItem(OnlineAbstract_Activity_Four four, int i) {
-        four.selectItem(i);
+    public static void selectDrawerItem(OnlineAbstract_Activity_Four activity, int position) {
+        activity.selectItem(position);
     }
 
-    public static DrawerLayout getDrawerLayout(OnlineAbstract_Activity_Four four) {
-        return four.drawerLayout;
+    public static DrawerLayout getDrawerLayout(OnlineAbstract_Activity_Four activity) {
+        return activity.drawerLayout;
     }
 
     /**
@@ -294,13 +295,13 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
     }
 
     public final void ShareApp() {
-        String stringBuilder =
+        String shareText =
                 "https://play.google.com/store/apps/details?id=com.galrinor.mobilenumberlocator";
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-        intent.putExtra(Intent.EXTRA_TEXT, stringBuilder);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         startActivity(Intent.createChooser(intent, "choose one"));
     }
 
@@ -354,7 +355,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
      */
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
-        StringRequest serverRequest = new StringRequest(1, serverHelper.getServerUrl(), response -> parseCallerJson(response), error -> onLoadError(error));
+        StringRequest serverRequest = new StringRequest(Request.Method.POST, serverHelper.getServerUrl(), response -> parseCallerJson(response), error -> onLoadError(error));
         Volley.newRequestQueue(this).add(serverRequest);
     }
 
@@ -417,10 +418,10 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
      * Position 0 and positions outside 1 to 6 return without closing the drawer; every handled
      * position closes it afterwards.
      */
-    public final void selectItem(int i) {
+    public final void selectItem(int position) {
         Intent intent;
-        if (i != 6) {
-            switch (i) {
+        if (position != 6) {
+            switch (position) {
 
                 case 1:
                     PersonaLized();
@@ -430,7 +431,7 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
                     break;
                 case 3:
                     intent = new Intent(this, NewNumLocator_Activity_Four.class);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     break;
                 case 4:
@@ -636,8 +637,8 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            OnlineAbstract_Activity_Four.selectDrawerItem(OnlineAbstract_Activity_Four.this, i);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            OnlineAbstract_Activity_Four.selectDrawerItem(OnlineAbstract_Activity_Four.this, position);
         }
     }
 
@@ -730,15 +731,15 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
                 // Downloads/My_Wallpaper; mkdir creates only this last folder.
                 String folderLocation = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Wallpaper";
 
-                File pdfDir = new File(folderLocation);
+                File wallpaperDir = new File(folderLocation);
 
-                if (!pdfDir.exists())
-                    pdfDir.mkdir();
+                if (!wallpaperDir.exists())
+                    wallpaperDir.mkdir();
 
                 // The item name plus ".jpeg"; this one path is used for the download, the
                 // existence check and the saved caller path.
                 String fileName = callerItems.get(position).getName() + ".jpeg";
-                final File file = new File(pdfDir, fileName);
+                final File file = new File(wallpaperDir, fileName);
 
                 // A row shows as done when its file path equals the saved caller path, ignoring
                 // case.
@@ -797,9 +798,9 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        // A name with path parts such as "../" can resolve outside pdfDir; such
+                        // A name with path parts such as "../" can resolve outside wallpaperDir; such
                         // rows ignore taps.
-                        if (!isInsideFolder(pdfDir, file)) {
+                        if (!isInsideFolder(wallpaperDir, file)) {
                             return;
                         }
 
@@ -901,12 +902,12 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Code 320 applies the caller only on API 29+ when the dialer role is now held. Code 197
-        // applies it only when the result code i2 is RESULT_OK. Other codes change nothing.
-        if (i != 320 || Build.VERSION.SDK_INT < 29 || !((RoleManager) getSystemService(ROLE_SERVICE)).isRoleHeld(RoleManager.ROLE_DIALER)) {
-            if (i == 197 && i2 == RESULT_OK) {
+        // applies it only when resultCode is RESULT_OK. Other codes change nothing.
+        if (requestCode != 320 || Build.VERSION.SDK_INT < 29 || !((RoleManager) getSystemService(ROLE_SERVICE)).isRoleHeld(RoleManager.ROLE_DIALER)) {
+            if (requestCode == 197 && resultCode == RESULT_OK) {
 
                 if (callerSettings.isOtherTheme()) {
                     callerSettings.setOtherTheme(false);
@@ -954,13 +955,13 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
     public class PrivacyWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             webProgressBar.setVisibility(View.GONE);
         }
 
