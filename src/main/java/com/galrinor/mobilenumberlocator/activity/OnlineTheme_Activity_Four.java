@@ -71,6 +71,7 @@ import com.downloader.Progress;
 import unnamed.DrawerItem;
 import unnamed.SelectedImages;
 import unnamed.AppSettings2;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import unnamed.CallerItem;
 import com.google.gson.Gson;
@@ -191,7 +192,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
         @Override
         public long getItemId(int position) {
             // With stable ids turned on in init, the id is simply the position.
-            return (long) position;
+            return position;
         }
 
         @Override
@@ -220,12 +221,12 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
                 // Files go to Downloads/My_Wallpaper; item "3" maps to .../My_Wallpaper/3.webp.
                 // mkdir creates only the last folder level.
                 String destinationFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Wallpaper";
-                final File tempRingtoneFolder = new File(destinationFolder);
-                if (!tempRingtoneFolder.exists()) {
-                    tempRingtoneFolder.mkdir();
+                final File wallpaperDir = new File(destinationFolder);
+                if (!wallpaperDir.exists()) {
+                    wallpaperDir.mkdir();
                 }
                 String fileName = items.get(position).getName() + ".webp";
-                final File file = new File(tempRingtoneFolder, fileName);
+                final File file = new File(wallpaperDir, fileName);
                 final String extension = ".webp";
                 final String folderPath = destinationFolder;
 
@@ -353,7 +354,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
      * Pulses the lock icon to 1.5x scale and back (200 ms each way, so 400 ms in total) and then
      * hides it. After that the watch layout slides right.
      */
-    public void animateView(View view, LinearLayout linearLayout, final ConstraintLayout relativeLayout) {
+    public void animateView(View view, LinearLayout linearLayout, final ConstraintLayout watchContainer) {
         animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", 1.5f), PropertyValuesHolder.ofFloat("scaleY", 1.5f));
         animator.setDuration(200);
         animator.setRepeatCount(1);
@@ -421,7 +422,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
     public final void loadVideoFromServer() {
         progressBar.setVisibility(View.VISIBLE);
 
-        StringRequest request = new StringRequest(1, remoteConfig.getThemesUrl(), response -> {
+        StringRequest request = new StringRequest(Request.Method.POST, remoteConfig.getThemesUrl(), response -> {
             onThemesLoaded(response);
         }, error -> {
             onThemesError(error);
@@ -438,24 +439,24 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
         ArrayList<String> imgList = new ArrayList<>();
         try {
             JSONObject jsonobject = new JSONObject(response);
-            int img_co = jsonobject.getInt("theme_category_cnt");
-            for (int i = 0; i < img_co; i++) {
-                CallerItem images = new CallerItem();
+            int themeCount = jsonobject.getInt("theme_category_cnt");
+            for (int i = 0; i < themeCount; i++) {
+                CallerItem item = new CallerItem();
 
                 // The URL is img_baseurl + theme_category_url + index + ".webp". With a count of
                 // 3, indexes 1, 2 and 3 are requested.
-                images.setThumbUrl(jsonobject.getString("img_baseurl")
+                item.setThumbUrl(jsonobject.getString("img_baseurl")
                         + jsonobject.getString("theme_category_url") + (i + 1) + ".webp");
-                images.setImageUrl(jsonobject.getString("img_baseurl")
+                item.setImageUrl(jsonobject.getString("img_baseurl")
                         + jsonobject.getString("theme_category_url") + (i + 1) + ".webp");
 
                 // This name also forms the local file name, so item "2" is saved as 2.webp.
-                images.setName("" + (i + 1));
-                images.setType("theme");
+                item.setName("" + (i + 1));
+                item.setType("theme");
                 imgList.add(jsonobject.getString("img_baseurl")
                         + jsonobject.getString("theme_category_url") + (i + 1) + ".webp");
 
-                themes.add(images);
+                themes.add(item);
             }
 
             // The full URL list is stored as JSON in the settings.
@@ -471,7 +472,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
     /**
      * Replaces the grid with the empty-state text.
      */
-    private void onThemesError(VolleyError network) {
+    private void onThemesError(VolleyError error) {
         try {
             emptyText.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -520,11 +521,11 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
             if (AllRewardAds.LoadRewardAds(this)) {
                 AllRewardAds.ShowRewardAdsWithListner(this, new onRewardAllListener() {
                     @Override
-                    public void onAdDismissedFullScreenContents(boolean load) {
+                    public void onAdDismissedFullScreenContents(boolean rewarded) {
                         Log.i("RewardedInter", "onAdDismissedFullScreenContent");
                         // After dismissal, the download only starts when the listener reports
                         // true.
-                        if (load) {
+                        if (rewarded) {
                             delayedDownload(url, folderPath, fileName, holder);
                         }
                     }
@@ -542,7 +543,7 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
                     }
 
                     @Override
-                    public void onUserEarnedRewards(boolean b) {
+                    public void onUserEarnedRewards(boolean rewarded) {
                     }
                 });
             } else {
