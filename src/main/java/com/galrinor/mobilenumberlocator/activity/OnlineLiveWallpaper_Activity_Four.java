@@ -81,6 +81,7 @@ import unnamed.DrawerItem;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import unnamed.RemoteConfig;
 import com.android.volley.toolbox.Volley;
@@ -156,10 +157,10 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
         loadingBar.setVisibility(View.VISIBLE);
         // Both callbacks hide the loading bar. On failure the grid is also swapped for the empty
         // text.
-        StringRequest mJsonObjRequest = new StringRequest(1, apiConfig.getApiUrl(),
+        StringRequest request = new StringRequest(Request.Method.POST, apiConfig.getApiUrl(),
                 response -> loadVideosFromJson(response),
                 error -> onVideoLoadError(error));
-        Volley.newRequestQueue(this).add(mJsonObjRequest);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -304,22 +305,22 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
             }
 
         } catch (Exception | NoSuchMethodError error) {
-        } ;
+        }
     }
 
-    public void showRewardAdThenDownload(final String rawVideoUrl, final String fileUrl, final String fileName, final VideoAdapter.VideoViewHolder holder) {
+    public void showRewardAdThenDownload(final String rawVideoUrl, final String folderPath, final String fileName, final VideoAdapter.VideoViewHolder holder) {
         try {
             // When LoadRewardAds returns true the ad is shown now. Otherwise a load is requested
             // and this method is entered again once it loads.
             if (AllRewardAds.LoadRewardAds(OnlineLiveWallpaper_Activity_Four.this)) {
                 AllRewardAds.ShowRewardAdsWithListner(OnlineLiveWallpaper_Activity_Four.this, new onRewardAllListener() {
                     @Override
-                    public void onAdDismissedFullScreenContents(boolean isStatus) {
+                    public void onAdDismissedFullScreenContents(boolean rewarded) {
                         Log.i("RewardedInter", "onAdDismissedFullScreenContent");
                         // The download starts only when dismissal reports true. A false dismissal
                         // starts no download and leaves the label at "Loading Ads...".
-                        if (isStatus) {
-                            startDownloadAfterDelay(rawVideoUrl, fileUrl, fileName, holder);
+                        if (rewarded) {
+                            startDownloadAfterDelay(rawVideoUrl, folderPath, fileName, holder);
                         }
                     }
 
@@ -327,7 +328,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                     public void onAdFailedToShowFullScreenContents() {
                         Log.i("RewardedInter", "onAdFailedToShowFullScreenContent");
                         // Failing to show the ad still lets the download go ahead.
-                        startDownloadAfterDelay(rawVideoUrl, fileUrl, fileName, holder);
+                        startDownloadAfterDelay(rawVideoUrl, folderPath, fileName, holder);
                     }
 
                     @Override
@@ -340,7 +341,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                     }
                 });
             } else {
-                loadRewardAdThenDownload(rawVideoUrl, fileUrl, fileName, holder);
+                loadRewardAdThenDownload(rawVideoUrl, folderPath, fileName, holder);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -352,19 +353,19 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
      * This is the first of three delays: 1000 ms here, 1000 ms in DownloadStartRunnable and 2000
      * ms in AnimateThenDelayRunnable. The download therefore starts about 4 s after this call.
      */
-    public void startDownloadAfterDelay(final String rawVideoUrl, final String fileUrl, final String fileName, VideoAdapter.VideoViewHolder holder) {
+    public void startDownloadAfterDelay(final String rawVideoUrl, final String folderPath, final String fileName, VideoAdapter.VideoViewHolder holder) {
         adState = 0;
         // Handler() uses the calling thread's looper. Call this from the main thread, since every
         // step of the chain touches views.
-        new Handler().postDelayed(new DownloadStartRunnable(this, holder, rawVideoUrl, fileUrl, fileName), 1000);
+        new Handler().postDelayed(new DownloadStartRunnable(this, holder, rawVideoUrl, folderPath, fileName), 1000);
     }
 
-    public void startDownload(String rawVideoUrl, String fileUrl, String fileName, VideoAdapter.VideoViewHolder holder) {
+    public void startDownload(String rawVideoUrl, String folderPath, String fileName, VideoAdapter.VideoViewHolder holder) {
         // The downloader is initialized before every enqueue, so no earlier setup is needed.
         PRDownloader.initialize(this, PRDownloaderConfig.newBuilder()
                 .setDatabaseEnabled(true)
                 .build());
-        int id = enqueueDownload(rawVideoUrl, fileUrl, fileName, holder);
+        int id = enqueueDownload(rawVideoUrl, folderPath, fileName, holder);
         PRDownloader.resume(id);
         adState = 0;
     }
@@ -390,11 +391,11 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                 // back.
                 animatedLayout = viewToSlide;
                 // The target X is 6% of the display width, e.g. 1080 px gives 64.8 px.
-                int scale = getWindowManager().getDefaultDisplay().getWidth();
-                ObjectAnimator proteinBarAnimator = ObjectAnimator.ofFloat(viewToSlide, View.X, (float) ((double) scale * 0.06));
-                proteinBarAnimator.setDuration(500);
-                proteinBarAnimator.start();
-                proteinBarAnimator.addListener(new AnimatorEndListener() {
+                int width = getWindowManager().getDefaultDisplay().getWidth();
+                ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(viewToSlide, View.X, (float) (width * 0.06));
+                slideAnimator.setDuration(500);
+                slideAnimator.start();
+                slideAnimator.addListener(new AnimatorEndListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -409,8 +410,8 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
      * All listeners update the holder passed in. The completion styling must match the
      * existing-file branch of onBindViewHolder.
      */
-    public int enqueueDownload(final String rawVideoUrl, final String fileUrl, final String fileName, final VideoAdapter.VideoViewHolder holder) {
-        return PRDownloader.download(rawVideoUrl, fileUrl, fileName).build()
+    public int enqueueDownload(final String rawVideoUrl, final String folderPath, final String fileName, final VideoAdapter.VideoViewHolder holder) {
+        return PRDownloader.download(rawVideoUrl, folderPath, fileName).build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
 
                     @Override
@@ -524,8 +525,8 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
 
     }
 
-    public static void selectDrawerItem(OnlineLiveWallpaper_Activity_Four activity, int i) {
-        activity.selectItem(i);
+    public static void selectDrawerItem(OnlineLiveWallpaper_Activity_Four activity, int position) {
+        activity.selectItem(position);
     }
 
     public void setupToolbar() {
@@ -649,14 +650,14 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                 }
                 // The target is Downloads/My_Video. mkdir creates only this last folder, not any
                 // missing parents.
-                final String fileUrl = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Video";
-                File file = new File(fileUrl);
-                if (!file.exists()) {
-                    file.mkdir();
+                final String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Video";
+                File folder = new File(folderPath);
+                if (!folder.exists()) {
+                    folder.mkdir();
                 }
                 // getName drops any directory part of the item name, e.g. "a/b" gives "b.mp4".
                 final String fileName = new File(items.get(position).getName() + ".mp4").getName();
-                final File videoFile = new File(file, fileName);
+                final File videoFile = new File(folder, fileName);
                 // The done badge shows when the saved caller path matches this file, ignoring
                 // case.
                 if (callerManager.getCallerVideoPath().equalsIgnoreCase(videoFile.getAbsolutePath())) {
@@ -673,13 +674,13 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                     holder.watchLayout.setBackground(getResources().getDrawable(R.drawable.moretheme));
                     holder.watchText.setTextColor(getResources().getColor(R.color.white));
                     if (animatedLayout != null) {
-                        int scale = getWindowManager().getDefaultDisplay().getWidth();
+                        int width = getWindowManager().getDefaultDisplay().getWidth();
                         // Moves the last slid layout back to -1% of width at once, e.g. 1080 px
                         // gives -10.8 px. Its reference is cleared on animation end.
-                        ObjectAnimator proteinBarAnimator = ObjectAnimator.ofFloat(animatedLayout, View.X, -(float) ((double) scale * 0.01));
-                        proteinBarAnimator.setDuration(0);
-                        proteinBarAnimator.start();
-                        proteinBarAnimator.addListener(new AnimatorEndListener() {
+                        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(animatedLayout, View.X, -(float) (width * 0.01));
+                        slideAnimator.setDuration(0);
+                        slideAnimator.start();
+                        slideAnimator.addListener(new AnimatorEndListener() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
@@ -713,7 +714,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                             openDefaultAppDialog(OnlineLiveWallpaper_Activity_Four.this);
                         } else {
                             holder.watchText.setText("Loading Ads...");
-                            showRewardAdThenDownload(items.get(position).getVideoUrl(), fileUrl, fileName, holder);
+                            showRewardAdThenDownload(items.get(position).getVideoUrl(), folderPath, fileName, holder);
                         }
                     }
                 });
@@ -817,11 +818,11 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
      * A successful load enters showRewardAdThenDownload again. A failed load resets the label to
      * "Watch AD" and still starts the delayed download.
      */
-    public final void loadRewardAdThenDownload(final String rawVideoUrl, final String fileUrl, final String fileName, final VideoAdapter.VideoViewHolder holder) {
+    public final void loadRewardAdThenDownload(final String rawVideoUrl, final String folderPath, final String fileName, final VideoAdapter.VideoViewHolder holder) {
         AllRewardAds.loadRewardAds(this, new onRewardAdsLoadListner() {
             @Override
             public void onAdLoadeds() {
-                showRewardAdThenDownload(rawVideoUrl, fileUrl, fileName, holder);
+                showRewardAdThenDownload(rawVideoUrl, folderPath, fileName, holder);
             }
 
             @Override
@@ -829,7 +830,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
                 Log.e("RewardedInter", "onAdFailedToLoad");
                 adState = 0;
                 holder.watchText.setText("Watch AD");
-                startDownloadAfterDelay(rawVideoUrl, fileUrl, fileName, holder);
+                startDownloadAfterDelay(rawVideoUrl, folderPath, fileName, holder);
             }
         });
     }
@@ -840,7 +841,7 @@ public class OnlineLiveWallpaper_Activity_Four extends BaseActivity {
         public final OnlineLiveWallpaper_Activity_Four.VideoAdapter.VideoViewHolder holder;
         public final String url;
         /**
-         * folderPath receives the download directory that callers pass as fileUrl. url receives the
+         * folderPath receives the download directory. url receives the
          * raw video URL.
          */
         public final String folderPath;
