@@ -13,12 +13,12 @@ public class DownloadStartRunnable implements Runnable {
     public final String                                          folderName;
     public final String                                          fileName;
 
-    public DownloadStartRunnable(OnlineAbstract_Activity_Four activity_Four, OnlineAbstract_Activity_Four.CallerGridAdapter.CallerViewHolder viewHolder, String str, String str2, String str3) {
-        activity = activity_Four;
-        holder = viewHolder;
-        url = str;
-        folderName = str2;
-        fileName = str3;
+    public DownloadStartRunnable(OnlineAbstract_Activity_Four activity, OnlineAbstract_Activity_Four.CallerGridAdapter.CallerViewHolder holder, String url, String folderName, String fileName) {
+        this.activity = activity;
+        this.holder = holder;
+        this.url = url;
+        this.folderName = folderName;
+        this.fileName = fileName;
     }
 
     @Override
