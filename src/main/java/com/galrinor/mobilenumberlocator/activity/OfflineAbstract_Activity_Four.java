@@ -98,11 +98,11 @@ public class OfflineAbstract_Activity_Four extends BaseActivity {
         public Void doInBackground(Void... voids) {
             String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Wallpaper";
 
-            File fileDirecotry = new File(filePath);
+            File directory = new File(filePath);
             // listFiles returns null when the folder is missing or cannot be listed, and that case
             // ends as an empty list and the no-data text. Every entry is taken, subfolders and any
             // file type included, in whatever order listFiles gives.
-            File[] files = fileDirecotry.listFiles();
+            File[] files = directory.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     filePaths.add(files[i].getAbsolutePath());

@@ -92,11 +92,11 @@ public class OfflineLivewallpaper_Activity_Four extends BaseActivity {
         public Void doInBackground(Void... voids) {
             String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Video";
 
-            File fileDirecotry = new File(filePath);
+            File directory = new File(filePath);
             // A missing or unlistable folder makes listFiles return null, which ends as an empty
             // list and the no-data text. Nothing is filtered, so non-video files and subfolders
             // are listed too, in listFiles order.
-            File[] files = fileDirecotry.listFiles();
+            File[] files = directory.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     filePaths.add(files[i].getAbsolutePath());

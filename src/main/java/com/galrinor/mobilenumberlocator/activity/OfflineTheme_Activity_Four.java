@@ -164,21 +164,21 @@ public class OfflineTheme_Activity_Four extends BaseActivity {
     public class WallpaperAdapter extends RecyclerView.Adapter<OfflineTheme_Activity_Four.WallpaperAdapter.WallpaperViewHolder> {
 
         public Context context;
-        public ArrayList<String> urls = new ArrayList<>();
+        public ArrayList<String> paths = new ArrayList<>();
 
         public WallpaperAdapter(Context context, ArrayList<String> paths) {
             this.context = context;
-            this.urls = paths;
+            this.paths = paths;
         }
 
         @Override
         public int getItemCount() {
-            return this.urls.size();
+            return this.paths.size();
         }
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         /**
@@ -193,7 +193,7 @@ public class OfflineTheme_Activity_Four extends BaseActivity {
         @Override
         public void onBindViewHolder(WallpaperViewHolder holder, int position) {
 
-            Glide.with(context).load(urls.get(position)).into(holder.thumbnail);
+            Glide.with(context).load(paths.get(position)).into(holder.thumbnail);
 
             // This keeps the holder tied to one position, so the click listener's captured
             // position stays correct.
@@ -206,7 +206,7 @@ public class OfflineTheme_Activity_Four extends BaseActivity {
                     // even for local files.
                     Intent intent = new Intent(context, OfflinePreviewActivity_Four.class);
                     intent.putExtra("type", "ImageUrl");
-                    intent.putExtra("name", urls.get(position));
+                    intent.putExtra("name", paths.get(position));
                     // If a preview is already in the task, the activities above it are finished
                     // and that instance is reused.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -220,8 +220,7 @@ public class OfflineTheme_Activity_Four extends BaseActivity {
         @Override
         public WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // viewType is ignored; every row uses the same layout.
-            WallpaperViewHolder viewHolder = new WallpaperViewHolder(LayoutInflater.from(context).inflate(R.layout.dialercaller_four, parent, false));
-            return viewHolder;
+            return new WallpaperViewHolder(LayoutInflater.from(context).inflate(R.layout.dialercaller_four, parent, false));
         }
 
 
