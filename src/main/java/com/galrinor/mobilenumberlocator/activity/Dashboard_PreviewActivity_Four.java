@@ -35,15 +35,15 @@ public class Dashboard_PreviewActivity_Four extends BindingActivity<PreviewNewFo
         appSettings = new AppSettings2(this);
 
         if (appSettings.isFlashOn()) {
-            ((PreviewNewFourBinding) binding).flashButton.setImageResource(R.drawable.ic_flashon);
+            binding.flashButton.setImageResource(R.drawable.ic_flashon);
         } else {
-            ((PreviewNewFourBinding) binding).flashButton.setImageResource(R.drawable.ic_flashoff);
+            binding.flashButton.setImageResource(R.drawable.ic_flashoff);
         }
 
         if (appSettings.isRingOn()) {
-            ((PreviewNewFourBinding) binding).ringButton.setImageResource(R.drawable.ic_phone);
+            binding.ringButton.setImageResource(R.drawable.ic_phone);
         } else {
-            ((PreviewNewFourBinding) binding).ringButton.setImageResource(R.drawable.ic_phonevibration);
+            binding.ringButton.setImageResource(R.drawable.ic_phonevibration);
         }
         // "pos" falls back to 0 when the extra is missing, which selects video0.mp4.
         pos = getIntent().getIntExtra("pos", 0);
@@ -54,20 +54,20 @@ public class Dashboard_PreviewActivity_Four extends BindingActivity<PreviewNewFo
         // When the file is absent, view visibilities stay as the layout sets them and no playback
         // starts, but the listeners below are still attached.
         if (videofile.exists()) {
-            ((PreviewNewFourBinding) binding).setCallerButton.setVisibility(View.VISIBLE);
-            ((PreviewNewFourBinding) binding).flashButton.setVisibility(View.VISIBLE);
-            ((PreviewNewFourBinding) binding).ringButton.setVisibility(View.VISIBLE);
-            ((PreviewNewFourBinding) binding).noVideoView.setVisibility(View.GONE);
-            ((PreviewNewFourBinding) binding).videoView.setVisibility(View.VISIBLE);
+            binding.setCallerButton.setVisibility(View.VISIBLE);
+            binding.flashButton.setVisibility(View.VISIBLE);
+            binding.ringButton.setVisibility(View.VISIBLE);
+            binding.noVideoView.setVisibility(View.GONE);
+            binding.videoView.setVisibility(View.VISIBLE);
 
-            ((PreviewNewFourBinding) binding).videoView.setVideoPath(videofile.getAbsolutePath());
-            ((PreviewNewFourBinding) binding).videoView.setOnCompletionListener(mediaplaer -> mediaplaer.start());
-            ((PreviewNewFourBinding) binding).videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            binding.videoView.setVideoPath(videofile.getAbsolutePath());
+            binding.videoView.setOnCompletionListener(mediaPlayer -> mediaPlayer.start());
+            binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
-                public void onPrepared(MediaPlayer mediaplaer) {
+                public void onPrepared(MediaPlayer mediaPlayer) {
                     // Playback starts once the player is prepared, and the completion listener
                     // above restarts it, so the preview loops.
-                    mediaplaer.start();
+                    mediaPlayer.start();
                 }
             });
         }
@@ -77,30 +77,30 @@ public class Dashboard_PreviewActivity_Four extends BindingActivity<PreviewNewFo
             getApplicationContext(),
             R.anim.vibration
         );
-        ((PreviewNewFourBinding) binding).closeIcon.startAnimation(animationvideo);
-        ((PreviewNewFourBinding) binding).closeLabel.startAnimation(animationvideo);
+        binding.closeIcon.startAnimation(animationvideo);
+        binding.closeLabel.startAnimation(animationvideo);
 
-        ((PreviewNewFourBinding) binding).closeIcon.setOnClickListener(view1 -> finish());
+        binding.closeIcon.setOnClickListener(view -> finish());
         // The animated label closes the activity as well
-        ((PreviewNewFourBinding) binding).closeLabel.setOnClickListener(view1 -> finish());
-        ((PreviewNewFourBinding) binding).ringButton.setOnClickListener(view -> {
+        binding.closeLabel.setOnClickListener(view -> finish());
+        binding.ringButton.setOnClickListener(view -> {
             // The setting is read, inverted and stored, and the icon is then chosen from the
             // stored value so it matches what was persisted.
             appSettings.setRingEnabled(!appSettings.isRingEnabled());
-            ((PreviewNewFourBinding) binding).ringButton.setImageResource(appSettings.isRingEnabled() ?
+            binding.ringButton.setImageResource(appSettings.isRingEnabled() ?
                     R.drawable.ic_phone :
                     R.drawable.ic_phonevibration);
         });
-        ((PreviewNewFourBinding) binding).flashButton.setOnClickListener(view -> {
+        binding.flashButton.setOnClickListener(view -> {
             // Same read, invert and store pattern as the ring toggle, with the icon taken from the
             // stored flash value.
             appSettings.setFlashOn(!appSettings.isFlashOn());
-            ((PreviewNewFourBinding) binding).flashButton.setImageResource(appSettings.isFlashOn() ?
+            binding.flashButton.setImageResource(appSettings.isFlashOn() ?
                     R.drawable.ic_flashon :
                     R.drawable.ic_flashoff);
         });
 
-        ((PreviewNewFourBinding) binding).setCallerButton.setOnClickListener(view ->  {
+        binding.setCallerButton.setOnClickListener(view ->  {
             // The caller image setting is switched off before the video path is stored, so the two
             // are not left enabled together.
             if (appSettings.isCallerImageEnabled()) {
