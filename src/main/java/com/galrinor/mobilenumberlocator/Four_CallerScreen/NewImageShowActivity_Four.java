@@ -195,13 +195,13 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
         Intent intent = getIntent();
         contentType = intent.getStringExtra("type");
     }
-    public void startDownload(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator progress, CircularProgressIndicator progresso, ImageView imgLock) {
+    public void startDownload(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator progress, CircularProgressIndicator progress1, ImageView imgLock) {
         // The downloader is set up again on every call, each time with resumable downloads
         // enabled.
         PRDownloader.initialize(this, PRDownloaderConfig.newBuilder()
                 .setDatabaseEnabled(true)
                 .build());
-        PRDownloader.resume(startDownloadTask(url, folderPath, filename, tv_status, lnrFooter, progress, progresso, imgLock));
+        PRDownloader.resume(startDownloadTask(url, folderPath, filename, tv_status, lnrFooter, progress, progress1, imgLock));
         rewardCount = 0;
     }
     /**
@@ -209,7 +209,7 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
      * from the load callback. The download starts only after the ad is dismissed with isReward
      * true, or when the ad fails to show.
      */
-    public void showRewardAd(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator show, CircularProgressIndicator progresso, ImageView imgLock) {
+    public void showRewardAd(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator progress, CircularProgressIndicator progress1, ImageView imgLock) {
         try {
             if (AllRewardAds.LoadRewardAds(NewImageShowActivity_Four.this)) {
 
@@ -221,8 +221,8 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onAdDismissedFullScreenContents(boolean isReward) {
-                        if ((isReward)) {
-                            delayedDownload(url, folderPath, filename, tv_status, lnrFooter, show, progresso, imgLock);
+                        if (isReward) {
+                            delayedDownload(url, folderPath, filename, tv_status, lnrFooter, progress, progress1, imgLock);
                         } else {
                             tv_status.setText("Watch AD");
                             lnrFooter.setEnabled(true);
@@ -232,7 +232,7 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                     @Override
                     public void onAdFailedToShowFullScreenContents() {
                         Log.i("RewardedInter", "onAdFailedToShowFullScreenContent");
-                        delayedDownload(url, folderPath, filename, tv_status, lnrFooter, show, progresso, imgLock);
+                        delayedDownload(url, folderPath, filename, tv_status, lnrFooter, progress, progress1, imgLock);
                     }
 
                     @Override
@@ -242,19 +242,19 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                 });
             } else {
                 // No ad ready, so load one first; the load callback calls showRewardAd again.
-                loadRewardAd(url, folderPath, filename, tv_status, lnrFooter, show, progresso, imgLock);
+                loadRewardAd(url, folderPath, filename, tv_status, lnrFooter, progress, progress1, imgLock);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
-    public final void loadRewardAd(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator show, CircularProgressIndicator progresso, ImageView imgLock) {
+    public final void loadRewardAd(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator progress, CircularProgressIndicator progress1, ImageView imgLock) {
         try {
             AllRewardAds.loadRewardAds(NewImageShowActivity_Four.this, new onRewardAdsLoadListner() {
                 @Override
                 public void onAdLoadeds() {
-                    showRewardAd(url, folderPath, filename, tv_status, lnrFooter, show, progresso, imgLock);
+                    showRewardAd(url, folderPath, filename, tv_status, lnrFooter, progress, progress1, imgLock);
                 }
 
                 @Override
@@ -265,7 +265,7 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                     rewardCount = 0;
                     tv_status.setText("Watch AD");
                     lnrFooter.setEnabled(true);
-                    delayedDownload(url, folderPath, filename, tv_status, lnrFooter, show, progresso, imgLock);
+                    delayedDownload(url, folderPath, filename, tv_status, lnrFooter, progress, progress1, imgLock);
                 }
             });
         } catch (Exception ex) {
@@ -277,15 +277,15 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
      * Builds the download and returns the id that PRDownloader.resume receives. The callbacks drive
      * the two circular indicators and the footer button.
      */
-    public int startDownloadTask(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator show, CircularProgressIndicator progresso, ImageView imgLock) {
+    public int startDownloadTask(String url, String folderPath, String filename, TextView tv_status, ConstraintLayout lnrFooter, CircularProgressIndicator progress, CircularProgressIndicator progress1, ImageView imgLock) {
         return PRDownloader.download(url, folderPath, filename)
                 .build()
 
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
                     public void onStartOrResume() {
-                        show.setVisibility(View.VISIBLE);
-                        progresso.setVisibility(View.VISIBLE);
+                        progress.setVisibility(View.VISIBLE);
+                        progress1.setVisibility(View.VISIBLE);
 
                     }
                 })
@@ -301,11 +301,11 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                 })
                 .setOnProgressListener(new OnProgressListener() {
                     @Override
-                    public void onProgress(Progress ea) {
+                    public void onProgress(Progress downloadProgress) {
                         // Multiplying by 100L first keeps the percentage from truncating to 0 in
                         // integer division. Example: 512 of 2048 bytes gives 51200 / 2048 = 25.
-                        show.setCurrentProgress((ea.currentBytes * 100L) / ea.totalBytes);
-                        progresso.setCurrentProgress((ea.currentBytes * 100L) / ea.totalBytes);
+                        progress.setCurrentProgress((downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes);
+                        progress1.setCurrentProgress((downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes);
 
                     }
                 })
@@ -313,7 +313,7 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                     @Override
                     public void onDownloadComplete() {
                         Toast.makeText(NewImageShowActivity_Four.this, "Download Successful", Toast.LENGTH_SHORT).show();
-                        show.setVisibility(View.GONE);
+                        progress.setVisibility(View.GONE);
 
                         // The footer is enabled again here after the click listener disabled it.
                         tv_status.setText("Set As Screen");
@@ -330,7 +330,7 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Error error) {
                         Toast.makeText(NewImageShowActivity_Four.this, "Download Failed", Toast.LENGTH_SHORT).show();
-                        show.setVisibility(View.GONE);
+                        progress.setVisibility(View.GONE);
                         tv_status.setText("Watch AD");
                         lnrFooter.setEnabled(true);
                     }
@@ -342,14 +342,11 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
      * AnimateRunnable plays the lock animation, and 2 s after that CallerSetRunnable starts the
      * download.
      */
-    public void delayedDownload(String url, String folderPath, String filename, TextView txtView, ConstraintLayout cnsWatch, CircularProgressIndicator show, CircularProgressIndicator progresso, ImageView imgLock) {
-        final TextView statusTextView = txtView;
-        final ImageView imgLockes = imgLock;
-        final ConstraintLayout layout = cnsWatch;
+    public void delayedDownload(String url, String folderPath, String filename, TextView txtView, ConstraintLayout cnsWatch, CircularProgressIndicator progress, CircularProgressIndicator progress1, ImageView imgLock) {
         // The Handler binds to the calling thread's looper, so the chained runnables run on the UI
         // thread when this is called from a UI callback.
         final Handler handler = new Handler();
-        Runnable runnable = new DownloadRunnable(this, statusTextView, imgLockes, layout, url, folderPath, filename, show, progresso);
+        Runnable runnable = new DownloadRunnable(this, txtView, imgLock, cnsWatch, url, folderPath, filename, progress, progress1);
         handler.postDelayed(runnable, 1000);
     }
 
@@ -739,19 +736,19 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
         cardViewPager.setPageTransformer(false, new PageTransformer());
         cardViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // Records the new page and stops any video left playing on the previous one.
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
                 if (videoView != null) {
                     videoView.stopPlayback();
                     thumbView.setVisibility(View.VISIBLE);
@@ -759,7 +756,7 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                     playIcon.setVisibility(View.VISIBLE);
                 }
                 // every fourth page shows the progress for two seconds
-                if ((i % 4) == 0 && i > 1) {
+                if ((position % 4) == 0 && position > 1) {
 
                     stopProgress.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
@@ -824,8 +821,8 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
             Random r = new Random();
             // nextInt(36) + 15 gives a whole number from 15 to 50 inclusive, shown as a view count
             // such as "37K".
-            int i1 = r.nextInt((50 - 15) + 1) + 15;
-            txtView.setText(i1 + "K");
+            int viewCount = r.nextInt((50 - 15) + 1) + 15;
+            txtView.setText(viewCount + "K");
             r = new Random();
             // Gives a value from 2.3 up to, but not including, 5.7. "%.2f" follows the default
             // locale, so the separator may be a comma.
@@ -1018,18 +1015,17 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
                         try {
                             if (!file.exists()) {
 
-                                String finalfolderpath = folderPath;
                                 txtWatch.setText("Loading Ads...");
                                 cnsWatch.setEnabled(false);
-                                showRewardAd(items.get(position).getUrl(), finalfolderpath, filename, txtWatch, cnsWatch, progressBarHorizontal, progressNew, imgLock);
+                                showRewardAd(items.get(position).getUrl(), folderPath, filename, txtWatch, cnsWatch, progressBarHorizontal, progressNew, imgLock);
                             } else {
                                 Log.e("Play", "Yes");
 
                                 // These fields let onPause, onBackPressed and page changes stop
                                 // this video later.
                                 videoView = vidView;
-                                playIcon = imgThumb;
-                                thumbView = imgPlay;
+                                playIcon = imgPlay;
+                                thumbView = imgThumb;
                                 vidView.setVisibility(View.VISIBLE);
                                 imgThumb.setVisibility(View.GONE);
                                 imgPlay.setVisibility(View.GONE);
@@ -1093,15 +1089,15 @@ public class NewImageShowActivity_Four extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
+        public boolean isViewFromObject(View view, Object object) {
             // Compares by identity because instantiateItem returns the inflated page view itself as the key.
-            return view == o;
+            return view == object;
         }
 
         // always recreate pages when the data set changes
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
 
