@@ -38,6 +38,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -87,7 +88,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
     public ListView mDrawerList;
     public CharSequence mDrawerTitle, mTitle;
     public ImageView imggDownload;
-    public RelativeLayout liveMore, wallPaperMore, numLocMore, customMore;
+    public RelativeLayout liveMore, wallPaperMore, callerMore, customMore;
     public RecyclerView rvLiveTheme, rvTheme, rvWallpaper, rvCustom;
     public ArrayList<CallerItem> liveThemes = new ArrayList<>();
     public ArrayList<CallerItem> themes = new ArrayList<>();
@@ -117,8 +118,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
     @Override
     public void onClick(View v) {
         Intent in;
-        // numLocMore is bound to R.id.callerMore and opens the abstract screen. wallPaperMore
-        // opens the theme screen.
+        // callerMore opens the abstract screen. wallPaperMore opens the theme screen.
         switch (v.getId()) {
             case R.id.liveMore:
                 in = new Intent(NewDiffernetCallerActivity_Four.this, OnlineLiveWallpaper_Activity_Four.class);
@@ -172,7 +172,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
         imggDownload = findViewById(R.id.imggDownload);
         liveMore = findViewById(R.id.liveMore);
         wallPaperMore = findViewById(R.id.wallPaperMore);
-        numLocMore = findViewById(R.id.callerMore);
+        callerMore = findViewById(R.id.callerMore);
         customMore = findViewById(R.id.customMore);
         rvLiveTheme = findViewById(R.id.rvLiveTheme);
         rvTheme = findViewById(R.id.rvTheme);
@@ -184,7 +184,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
         imggDownload.setOnClickListener(this);
         liveMore.setOnClickListener(this);
         wallPaperMore.setOnClickListener(this);
-        numLocMore.setOnClickListener(this);
+        callerMore.setOnClickListener(this);
         customMore.setOnClickListener(this);
     }
 
@@ -243,9 +243,8 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
     }
 
     public ArrayList<CallerItem> getCustomImages() {
-        // Mode 0 is MODE_PRIVATE. An empty or absent "custom" value gives a new empty list rather
-        // than parsing.
-        SharedPreferences mPrefs = getSharedPreferences("CUSTOM", 0);
+        // An empty or absent "custom" value gives a new empty list rather than parsing.
+        SharedPreferences mPrefs = getSharedPreferences("CUSTOM", MODE_PRIVATE);
         Gson helper = new Gson();
         String custom = mPrefs.getString("custom", "");
         if (custom.isEmpty()) {
@@ -256,7 +255,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
     }
 
     public void saveCustomImages(ArrayList<CallerItem> wallPaperList) {
-        SharedPreferences mPrefs = getSharedPreferences("CUSTOM", 0);
+        SharedPreferences mPrefs = getSharedPreferences("CUSTOM", MODE_PRIVATE);
         Gson helper = new Gson();
         String jsonPro = helper.toJson(wallPaperList);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
@@ -438,7 +437,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
         }
 
         @Override
-        public ImageViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+        public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View itemView = LayoutInflater.from(mContext).inflate(R.layout.customvidrow_four, parent, false);
             return new ImageViewHolder(itemView);
@@ -652,7 +651,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
         // The whole response is parsed in one try block. A missing key stops the sections after
         // it, but rows already filled stay shown: with no "Caller_Images", live themes and themes
         // appear and wallpapers stay empty.
-        StringRequest jsonArrayRequest = new StringRequest(1,
+        StringRequest request = new StringRequest(Request.Method.POST,
                 remoteConfig.getBaseUrl(),
                 response -> {
                     try {
@@ -725,7 +724,7 @@ public class NewDiffernetCallerActivity_Four extends BaseActivity implements Vie
                     }
                 },
                 error -> Log.e("errorrrrrrr", "loadVideoFromServer: " + error.getMessage()));
-        Volley.newRequestQueue(NewDiffernetCallerActivity_Four.this).add(jsonArrayRequest);
+        Volley.newRequestQueue(NewDiffernetCallerActivity_Four.this).add(request);
     }
 
     @Override
