@@ -106,12 +106,12 @@ public class DifferentCallerActivity_Four extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // random themes need at least three downloaded videos
                 String destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Video";
-                File F_dir = new File(destPath);
-                File[] files_Bal = F_dir.listFiles();
+                File videoDir = new File(destPath);
+                File[] videoFiles = videoDir.listFiles();
                 // listFiles returns null when the folder is missing or unreadable, which counts as
                 // too few files. Turning the switch off needs no files. Both branches set the
                 // switch from the stored setting, so it shows on only if the setting was saved.
-                if (!isChecked || (files_Bal != null && files_Bal.length >= 3)) {
+                if (!isChecked || (videoFiles != null && videoFiles.length >= 3)) {
                     settings.setRandomEnabled(isChecked);
                     randomSwitch.setChecked(settings.isRandomEnabled());
                 }else {
@@ -340,8 +340,8 @@ public class DifferentCallerActivity_Four extends BaseActivity {
                     return onlineFragment;
 
                 case 1:
-                    OfflineCallerFragment financeFragment = new OfflineCallerFragment();
-                    return financeFragment;
+                    OfflineCallerFragment offlineFragment = new OfflineCallerFragment();
+                    return offlineFragment;
 
 
 
