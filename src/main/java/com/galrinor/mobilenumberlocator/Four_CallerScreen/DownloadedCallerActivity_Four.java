@@ -143,10 +143,10 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
         @Override
         public Void doInBackground(Void... voids) {
             // The folder is My_Wallpaper inside the public Downloads directory.
-            String decoded_gif_direct =
+            String directory =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             + File.separator + "My_Wallpaper";
-            File fileDirectory = new File(decoded_gif_direct);
+            File fileDirectory = new File(directory);
             File[] files = fileDirectory.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
@@ -171,11 +171,11 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
 
         @Override
         public Void doInBackground(Void... voids) {
-            SharedPreferences prefsvideos = getSharedPreferences("CUSTOM",
+            SharedPreferences customPrefs = getSharedPreferences("CUSTOM",
                     Context.MODE_PRIVATE);
             Gson helper = new Gson();
             // If nothing is stored under "custom", the default comes back and parsing is skipped.
-            String json = prefsvideos.getString("custom", "");
+            String json = customPrefs.getString("custom", "");
             if (!json.isEmpty()) {
                 // The stored JSON is read back as a list of CallerItem.
                 ArrayList<CallerItem> callerItems =
@@ -553,8 +553,8 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
     public void onBackPressed() {
         // Back closes an open drawer first. Only when the drawer is closed is the back
         // interstitial shown; super.onBackPressed is not called here.
-        if (drawerLayout.isDrawerOpen((int) GravityCompat.START)) {
-            drawerLayout.closeDrawer((int) GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             IntertitialAdsEvent.ShowInterstitialAdsOnBack(DownloadedCallerActivity_Four.this);
         }
@@ -605,10 +605,10 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getDrawerLayout(DownloadedCallerActivity_Four.this).isDrawerOpen((int) GravityCompat.START)) {
-                    getDrawerLayout(DownloadedCallerActivity_Four.this).closeDrawer((int) GravityCompat.START);
+                if (getDrawerLayout(DownloadedCallerActivity_Four.this).isDrawerOpen(GravityCompat.START)) {
+                    getDrawerLayout(DownloadedCallerActivity_Four.this).closeDrawer(GravityCompat.START);
                 } else {
-                    getDrawerLayout(DownloadedCallerActivity_Four.this).openDrawer((int) GravityCompat.START);
+                    getDrawerLayout(DownloadedCallerActivity_Four.this).openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -725,7 +725,7 @@ public class DownloadedCallerActivity_Four extends AppCompatActivity implements 
                 return;
         }
         // The drawer closes with animation after an item has been handled.
-        drawerLayout.closeDrawer((int) GravityCompat.START, true);
+        drawerLayout.closeDrawer(GravityCompat.START, true);
     }
 
     public class DrawerItemClickListener implements ListView.OnItemClickListener {
