@@ -6,6 +6,7 @@ import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -125,7 +126,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseActivity {
     public static boolean hasAllPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -157,7 +158,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseActivity {
      */
     private void onPhotoSourceChosen(CharSequence[] items, DialogInterface dialog, int item) {
         if (items[item].equals("Take Photo")) {
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(intent, 10);
         } else if (items[item].equals("Choose from Gallery")) {
             Intent intent = new Intent(Intent.ACTION_PICK);
@@ -208,7 +209,7 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseActivity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         ThemeSettings.prefs = getApplicationContext().getSharedPreferences(
-                "MyPref", 0); // 0 - for private mode
+                "MyPref", Context.MODE_PRIVATE);
         ThemeSettings.editor = ThemeSettings.prefs.edit();
 
         ThemeSettings.fileUri = ThemeSettings.prefs.getString("resultUri_image_1", "");
@@ -224,8 +225,8 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             RoleManager roleManager = (RoleManager) this.getSystemService(Context.ROLE_SERVICE);
-            boolean isdef = roleManager.isRoleHeld(RoleManager.ROLE_DIALER);
-            if (!isdef) {
+            boolean isDefaultDialer = roleManager.isRoleHeld(RoleManager.ROLE_DIALER);
+            if (!isDefaultDialer) {
                 // Not the default dialer yet: ask for the dialer role
                 Log.e("@@T", "AAIVO");
                 openDefaultAppDialog(this);
@@ -447,11 +448,11 @@ public class PhotoCallscreen_HomeActivity_Four extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                 RoleManager roleManager = (RoleManager) getSystemService(Context.ROLE_SERVICE);
-                boolean isdef = roleManager.isRoleHeld(RoleManager.ROLE_DIALER);
-                if (isdef) {
-                    boolean isDialerChecked_check = callerSettings.isDialerChecked();
+                boolean isDefaultDialer = roleManager.isRoleHeld(RoleManager.ROLE_DIALER);
+                if (isDefaultDialer) {
+                    boolean dialerChecked = callerSettings.isDialerChecked();
                     // Remember that the dialer role was granted
-                    if (!isDialerChecked_check) {
+                    if (!dialerChecked) {
                         callerSettings.setDialerFlag(true);
                     }
                 }
