@@ -113,12 +113,12 @@ public class PhotoCallscreen_PreviewActivity_Four extends BaseActivity {
     }
 
     @Override
-    public void onCreateContent(Bundle paramBundle) {
+    public void onCreateContent(Bundle savedInstanceState) {
         // The static ThemeSettings fields must be filled before init(), because loadBackground()
         // reads them. An empty string means no image was chosen.
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(PhotoCallscreen_PreviewActivity_Four.this);
 
-        ThemeSettings.prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        ThemeSettings.prefs = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         ThemeSettings.imageUri = ThemeSettings.prefs.getString("resultUri_image_1", "");
         ThemeSettings.cameraImageUri = ThemeSettings.prefs.getString("resultUri_cameraImage_1", "");
         ThemeSettings.bgUri = ThemeSettings.prefs.getString("bg1", "");
@@ -164,7 +164,7 @@ public class PhotoCallscreen_PreviewActivity_Four extends BaseActivity {
             rejectImage.startAnimation(bounce);
 
             acceptImage.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     // onBackPressed() already stops vibration, releases the camera and stops the
                     // ringtone.
                     onBackPressed();
@@ -173,7 +173,7 @@ public class PhotoCallscreen_PreviewActivity_Four extends BaseActivity {
                 }
             });
             rejectImage.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     onBackPressed();
                     stopVibration();
                     releaseCamera();
