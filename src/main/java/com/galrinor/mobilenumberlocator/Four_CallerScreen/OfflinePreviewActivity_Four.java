@@ -131,7 +131,7 @@ public class OfflinePreviewActivity_Four extends BindingActivity<PreviewNewFourB
             if (Build.VERSION.SDK_INT < 23) {
                 TelecomManager tm = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
                 if (!getPackageName().equals(tm.getDefaultDialerPackage())) {
-                    startActivityForResult(new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", getPackageName()), SETAS_DEFAULT_DIALER);
+                    startActivityForResult(new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName()), SETAS_DEFAULT_DIALER);
                 } else {
                     if (this.sharedPref.isCallerSet()) {
                         this.sharedPref.setCallerSet(false);
@@ -144,7 +144,7 @@ public class OfflinePreviewActivity_Four extends BindingActivity<PreviewNewFourB
             } else {
                 TelecomManager tm = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
                 if (!getPackageName().equals(tm.getDefaultDialerPackage())) {
-                    startActivityForResult(new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", getPackageName()), SETAS_DEFAULT_DIALER);
+                    startActivityForResult(new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName()), SETAS_DEFAULT_DIALER);
                 } else {
                     if (this.sharedPref.isCallerSet()) {
                         this.sharedPref.setCallerSet(false);

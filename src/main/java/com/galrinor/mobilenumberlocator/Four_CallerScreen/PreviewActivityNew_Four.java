@@ -343,7 +343,7 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
                     Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (Exception | NoSuchMethodError ExceptionErr) {
+        } catch (Exception | NoSuchMethodError e) {
         }
     }
 
