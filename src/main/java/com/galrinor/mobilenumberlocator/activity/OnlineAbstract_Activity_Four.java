@@ -264,11 +264,11 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
                 Display display = getWindowManager().getDefaultDisplay();
 
 
-                float f = (float) (display.getWidth() * 0.06);
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(viewLayout, "x", new float[]{f});
-                ofFloat.setDuration(500L);
-                ofFloat.start();
-                ofFloat.addListener(new AnimatorEndListener() {
+                float targetX = (float) (display.getWidth() * 0.06);
+                ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(viewLayout, "x", targetX);
+                slideAnimator.setDuration(500L);
+                slideAnimator.start();
+                slideAnimator.addListener(new AnimatorEndListener() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         super.onAnimationEnd(animator);
@@ -763,11 +763,11 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
 
                         // Snaps the slid layout to x = -1% of the display width, e.g. -10.8 px at
                         // 1080 px, with no animation.
-                        float f = -(float) (display.getWidth() * 0.01);
-                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(animatingLayout, "x", new float[]{f});
-                        ofFloat.setDuration(0);
-                        ofFloat.start();
-                        ofFloat.addListener(new AnimatorEndListener() {
+                        float targetX = -(float) (display.getWidth() * 0.01);
+                        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(animatingLayout, "x", targetX);
+                        slideAnimator.setDuration(0);
+                        slideAnimator.start();
+                        slideAnimator.addListener(new AnimatorEndListener() {
                             @Override
                             public void onAnimationEnd(Animator animator) {
                                 super.onAnimationEnd(animator);
