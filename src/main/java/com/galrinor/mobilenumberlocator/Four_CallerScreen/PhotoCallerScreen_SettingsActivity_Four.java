@@ -33,8 +33,8 @@ public class PhotoCallerScreen_SettingsActivity_Four extends BaseActivity {
      * Static entry point so the anonymous ad-close callback in initViews can run init on this
      * activity.
      */
-    public static void reinit(PhotoCallerScreen_SettingsActivity_Four obj) {
-        obj.init();
+    public static void reinit(PhotoCallerScreen_SettingsActivity_Four activity) {
+        activity.init();
     }
 
     private void onVibrateSwitched(CompoundButton buttonView, boolean isChecked) {
