@@ -88,7 +88,7 @@ public class LiveLocAddressActivity_Four extends BaseActivity implements Locatio
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         AllNativeAds.NativeAds(LiveLocAddressActivity_Four.this,(ViewGroup) findViewById(R.id.adsContainer));
         // The GPS check runs in the interstitial close callback. So the enable-GPS dialog appears

@@ -41,7 +41,7 @@ public class AudioSettingActivity_Four extends BaseActivity {
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(AudioSettingActivity_Four.this);
         AllNativeAds.NativeAds(AudioSettingActivity_Four.this,(ViewGroup) findViewById(R.id.adsContainer));

@@ -113,7 +113,7 @@ public class PhotoCallscreen_PreviewActivity_Four extends BaseActivity {
     }
 
     @Override
-    public void onCreateContent(Bundle paramBundle) {
+    public void initViews(Bundle paramBundle) {
         // The static ThemeSettings fields must be filled before init(), because loadBackground()
         // reads them. An empty string means no image was chosen.
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(PhotoCallscreen_PreviewActivity_Four.this);

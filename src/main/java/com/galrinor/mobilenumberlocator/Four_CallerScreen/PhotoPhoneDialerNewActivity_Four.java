@@ -56,7 +56,7 @@ import unnamed.ContactAdapter;
 
 /**
  * Dialer screen with three tabs: a searchable contact list, an on-screen dial pad, and an in-app
- * tab that hands over to another installed app. Views are wired in initView, and the layout comes
+ * tab that hands over to another installed app. Views are wired in initViews, and the layout comes
  * from getLayoutId.
  */
 public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
@@ -196,7 +196,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
      * launching intent. It also loads the saved key style before applying it at the end.
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         settings = new AppSettings2(this);
 

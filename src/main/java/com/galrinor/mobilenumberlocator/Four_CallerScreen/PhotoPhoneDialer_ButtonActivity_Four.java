@@ -44,7 +44,7 @@ public class PhotoPhoneDialer_ButtonActivity_Four extends BaseActivity {
     public ImageView backButton;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(PhotoPhoneDialer_ButtonActivity_Four.this);
 

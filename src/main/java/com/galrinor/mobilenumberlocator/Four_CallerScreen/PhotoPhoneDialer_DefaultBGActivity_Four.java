@@ -52,7 +52,7 @@ public class PhotoPhoneDialer_DefaultBGActivity_Four extends BaseActivity {
     };
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(PhotoPhoneDialer_DefaultBGActivity_Four.this);
 

@@ -50,7 +50,7 @@ public class PhotoPhoneDialer_HomeActivity_Four extends BaseActivity {
     public static String selectedImagePath;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         shortcutStore = new AppSettings2(this);
 
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(PhotoPhoneDialer_HomeActivity_Four.this);

@@ -26,7 +26,7 @@ public class PhotoPhoneDialer_SettingActivity_Four extends BaseActivity {
     public SwitchCompat vibrationSwitch;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         sharedPref = new AppSettings2(this);
 
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);

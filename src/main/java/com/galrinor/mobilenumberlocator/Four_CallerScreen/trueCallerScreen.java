@@ -21,7 +21,7 @@ public class trueCallerScreen extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         String name = getIntent().getStringExtra("UName");
         String phone = getIntent().getStringExtra("UPhone");
         String duration = getIntent().getStringExtra("duration");

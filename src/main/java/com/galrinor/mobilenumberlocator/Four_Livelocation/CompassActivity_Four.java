@@ -132,7 +132,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
 
     /**
      * The dialog cannot be cancelled, so Close is the only way out. Close also cancels the loading
-     * spinner shown by setupContent.
+     * spinner shown by initViews.
      */
     public final void showUnsupportedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(CompassActivity_Four.this);
@@ -171,7 +171,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
     }
 
     /**
-     * Closing settings is skipped when setupContent never created it.
+     * Closing settings is skipped when initViews never created it.
      */
     @Override
     public void finish() {
@@ -187,7 +187,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
     }
 
     @Override
-    public void setupContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Portrait is fixed, so rotating the device does not recreate the activity and repeat the
         // spinner and location request.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -313,7 +313,7 @@ public class CompassActivity_Four extends BaseActivity implements View.OnLongCli
 
             } else {
 
-                // Removes any updates setupContent already requested, then replaces the client
+                // Removes any updates initViews already requested, then replaces the client
                 // before updates are requested again.
                 locationClient.removeLocationUpdates(locationCallback);
                 locationClient = LocationServices.getFusedLocationProviderClient(this);

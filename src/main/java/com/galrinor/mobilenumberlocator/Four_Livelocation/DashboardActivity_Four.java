@@ -28,7 +28,7 @@ public class DashboardActivity_Four extends BaseActivity{
     }
 
     @Override
-    public void setupContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // The interstitial is shown each time this screen is set up.
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(DashboardActivity_Four.this);
         AllNativeAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer));

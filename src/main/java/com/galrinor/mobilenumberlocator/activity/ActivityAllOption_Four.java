@@ -142,7 +142,7 @@ public class ActivityAllOption_Four extends BaseActivity {
         return R.layout.act_alloption_four;
     }
     @Override
-    public void onCreated(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         appPrefs = new RemoteConfig(this);
         // The interstitial is requested only when getFirstTime returns true. The flag is then set
         // to true for later launches.

@@ -135,7 +135,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
      * setupPrivacyLink() uses privacyText, and both fields are only set in init().
      */
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

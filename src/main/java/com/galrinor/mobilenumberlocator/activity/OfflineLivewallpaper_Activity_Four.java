@@ -49,7 +49,7 @@ public class OfflineLivewallpaper_Activity_Four extends BaseActivity {
     public ImageView backButton;
 
     @Override
-    public void onLayoutReady(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
         // init has to run before the task starts because onPostExecute touches the views it finds.
         init();

@@ -53,7 +53,7 @@ public class OfflineTheme_Activity_Four extends BaseActivity {
 
 
     @Override
-    public void onCreated(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(OfflineTheme_Activity_Four.this);
         init();

@@ -209,7 +209,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public boolean dtmfActive = false;
     public boolean endedByUser = false;
     /**
-     * Fallback used when the reflective read in initActivity fails.
+     * Fallback used when the reflective read in initViews fails.
      */
     public int proximityWakeLockFlag = 32;
     public long totalDuration = 0L;
@@ -443,7 +443,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      * callItems must be non-null and non-empty here, because the newest item is read below.
      */
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         Log.e("onCreate", "Yes");
         isForeground = true; context = this; callCounter = 0;
         preferences = new PreferenceStore2(this);
@@ -1166,7 +1166,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     toggleFlashlight(false);
                 }
             } else {
-                // The ringtone is stopped but kept in the static field, so initActivity can play
+                // The ringtone is stopped but kept in the static field, so initViews can play
                 // the same instance for the next call.
                 ringtone.stop();
             }
@@ -1703,7 +1703,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Only mainLayout is toggled here. floatLayout is switched only in initActivity.
+     * Only mainLayout is toggled here. floatLayout is switched only in initViews.
      */
     @Override
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
