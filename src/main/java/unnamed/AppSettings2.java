@@ -77,7 +77,7 @@ public class AppSettings2 {
 
     // Random video: the in-call screen plays a random file of Downloads/My_Video instead of the
     // chosen background.
-    public boolean isRandomVideoEnabled() {
+    public boolean isRandomEnabled() {
         return prefs.getBoolean(RANDOM_VIDEO, false);
     }
 
@@ -85,28 +85,16 @@ public class AppSettings2 {
         prefs.edit().putBoolean(RANDOM_VIDEO, enabled).apply();
     }
 
-    public boolean isRandomEnabled() {
-        return isRandomVideoEnabled();
-    }
-
     public boolean isCallerSet() {
-        return isRandomVideoEnabled();
+        return isRandomEnabled();
     }
 
     public void setCallerSet(boolean enabled) {
         setRandomEnabled(enabled);
     }
 
-    public boolean isDefaultBackground() {
-        return isRandomVideoEnabled();
-    }
-
-    public void setDefaultBackground(boolean enabled) {
-        setRandomEnabled(enabled);
-    }
-
     public boolean isCallerFlagSet() {
-        return isRandomVideoEnabled();
+        return isRandomEnabled();
     }
 
     public void setCallerFlag(boolean enabled) {
@@ -114,42 +102,18 @@ public class AppSettings2 {
     }
 
     public boolean isEnabled() {
-        return isRandomVideoEnabled();
+        return isRandomEnabled();
     }
 
     public void setEnabled(boolean enabled) {
         setRandomEnabled(enabled);
     }
 
-    public boolean isOtherTheme() {
-        return isRandomVideoEnabled();
-    }
-
-    public void setOtherTheme(boolean enabled) {
-        setRandomEnabled(enabled);
-    }
-
     public boolean isFlagSet() {
-        return isRandomVideoEnabled();
+        return isRandomEnabled();
     }
 
     public void setFlag(boolean enabled) {
-        setRandomEnabled(enabled);
-    }
-
-    public boolean isDefaultTheme() {
-        return isRandomVideoEnabled();
-    }
-
-    public void setDefaultTheme(boolean enabled) {
-        setRandomEnabled(enabled);
-    }
-
-    public boolean isCallerImageEnabled() {
-        return isRandomVideoEnabled();
-    }
-
-    public void setCallerImageEnabled(boolean enabled) {
         setRandomEnabled(enabled);
     }
 

@@ -71,8 +71,8 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
             if (roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
 
                 // The default-background flag is cleared before a custom background is stored.
-                if (sharedPref.isDefaultBackground()) {
-                    sharedPref.setDefaultBackground(false);
+                if (sharedPref.isRandomEnabled()) {
+                    sharedPref.setRandomEnabled(false);
                 }
 
 
@@ -96,8 +96,8 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
 
         // Same save as the role branch, when the change-default-dialer request returns RESULT_OK.
         if (requestCode == SETAS_DEFAULT_DIALER && resultCode == RESULT_OK) {
-            if (sharedPref.isDefaultBackground()) {
-                sharedPref.setDefaultBackground(false);
+            if (sharedPref.isRandomEnabled()) {
+                sharedPref.setRandomEnabled(false);
             }
 
             if (getIntent().hasExtra("ImageUrl")) {
@@ -299,8 +299,8 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
 
                     startActivityForResult(intent, SETAS_DEFAULT_DIALER);
                 } else {
-                    if (sharedPref.isDefaultBackground()) {
-                        sharedPref.setDefaultBackground(false);
+                    if (sharedPref.isRandomEnabled()) {
+                        sharedPref.setRandomEnabled(false);
                     }
 
                     if (getIntent().hasExtra("ImageUrl")) {
@@ -327,8 +327,8 @@ public class PreviewActivityNew_Four extends BindingActivity<PreviewNewFourBindi
                     startActivityForResult(intent, SETAS_DEFAULT_DIALER);
                 } else {
 
-                    if (sharedPref.isDefaultBackground()) {
-                        sharedPref.setDefaultBackground(false);
+                    if (sharedPref.isRandomEnabled()) {
+                        sharedPref.setRandomEnabled(false);
                     }
 
                     if (getIntent().hasExtra("ImageUrl")) {

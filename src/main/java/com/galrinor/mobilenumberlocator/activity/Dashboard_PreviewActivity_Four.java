@@ -103,8 +103,8 @@ public class Dashboard_PreviewActivity_Four extends BindingActivity<PreviewNewFo
         ((PreviewNewFourBinding) binding).setCallerButton.setOnClickListener(view ->  {
             // The caller image setting is switched off before the video path is stored, so the two
             // are not left enabled together.
-            if (appSettings.isCallerImageEnabled()) {
-                appSettings.setCallerImageEnabled(false);
+            if (appSettings.isRandomEnabled()) {
+                appSettings.setRandomEnabled(false);
             }
             appSettings.setCallerVideoPath(videofile.getAbsolutePath());
             Toast.makeText(this, "Successfull Set Caller", Toast.LENGTH_SHORT).show();

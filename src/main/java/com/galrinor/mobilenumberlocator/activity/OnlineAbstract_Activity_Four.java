@@ -867,8 +867,8 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
                 if (!getPackageName().equals(systemService.getDefaultDialerPackage())) {
                     startActivityForResult(new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName()), 197);
                 } else {
-                    if (callerSettings.isOtherTheme()) {
-                        callerSettings.setOtherTheme(false);
+                    if (callerSettings.isRandomEnabled()) {
+                        callerSettings.setRandomEnabled(false);
                     }
                     callerSettings.setCallerPath(selectedPath);
                     selectedHolder.doneLayout.setVisibility(View.VISIBLE);
@@ -886,8 +886,8 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
                 if (!getPackageName().equals(systemService.getDefaultDialerPackage())) {
                     startActivityForResult(new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName()), 197);
                 } else {
-                    if (callerSettings.isOtherTheme()) {
-                        callerSettings.setOtherTheme(false);
+                    if (callerSettings.isRandomEnabled()) {
+                        callerSettings.setRandomEnabled(false);
                     }
                     callerSettings.setCallerPath(selectedPath);
                     selectedHolder.doneLayout.setVisibility(View.VISIBLE);
@@ -908,11 +908,11 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
         if (i != 320 || Build.VERSION.SDK_INT < 29 || !((RoleManager) getSystemService(ROLE_SERVICE)).isRoleHeld(RoleManager.ROLE_DIALER)) {
             if (i == 197 && i2 == RESULT_OK) {
 
-                if (callerSettings.isOtherTheme()) {
-                    callerSettings.setOtherTheme(false);
+                if (callerSettings.isRandomEnabled()) {
+                    callerSettings.setRandomEnabled(false);
                 }
-                if (callerSettings.isOtherTheme()) {
-                    callerSettings.setOtherTheme(false);
+                if (callerSettings.isRandomEnabled()) {
+                    callerSettings.setRandomEnabled(false);
                 }
                 callerSettings.setCallerPath(selectedPath);
                 selectedHolder.doneLayout.setVisibility(View.VISIBLE);
@@ -922,8 +922,8 @@ public class OnlineAbstract_Activity_Four extends BaseActivity {
             }
             return;
         }
-        if (callerSettings.isOtherTheme()) {
-            callerSettings.setOtherTheme(false);
+        if (callerSettings.isRandomEnabled()) {
+            callerSettings.setRandomEnabled(false);
         }
         callerSettings.setCallerPath(selectedPath);
         selectedHolder.doneLayout.setVisibility(View.VISIBLE);

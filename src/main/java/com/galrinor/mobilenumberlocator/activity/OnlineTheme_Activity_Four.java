@@ -664,8 +664,8 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
                     roleManager = (RoleManager) getSystemService(ROLE_SERVICE);
                     isAlreadyDefaultDialer = roleManager.isRoleHeld(RoleManager.ROLE_DIALER);
                     if (isAlreadyDefaultDialer) {
-                        if (dialerSettings.isDefaultTheme()) {
-                            dialerSettings.setDefaultTheme(false);
+                        if (dialerSettings.isRandomEnabled()) {
+                            dialerSettings.setRandomEnabled(false);
                         }
                         dialerSettings.setCallerPath(selectedPath);
                         selectedHolder.doneLayout.setVisibility(View.VISIBLE);
@@ -679,11 +679,11 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
         }else if (requestCode == 197 && resultCode == RESULT_OK) {
             // 197 comes from ACTION_CHANGE_DEFAULT_DIALER. The caller path is saved only when the
             // user accepted.
-            if (dialerSettings.isDefaultTheme()) {
-                dialerSettings.setDefaultTheme(false);
+            if (dialerSettings.isRandomEnabled()) {
+                dialerSettings.setRandomEnabled(false);
             }
-            if (dialerSettings.isDefaultTheme()) {
-                dialerSettings.setDefaultTheme(false);
+            if (dialerSettings.isRandomEnabled()) {
+                dialerSettings.setRandomEnabled(false);
             }
             dialerSettings.setCallerPath(selectedPath);
             selectedHolder.doneLayout.setVisibility(View.VISIBLE);
@@ -720,8 +720,8 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
                         Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
                         startActivityForResult(intent, 197);
                     } else {
-                        if (dialerSettings.isDefaultTheme()) {
-                            dialerSettings.setDefaultTheme(false);
+                        if (dialerSettings.isRandomEnabled()) {
+                            dialerSettings.setRandomEnabled(false);
                         }
                         dialerSettings.setCallerPath(selectedPath);
                         selectedHolder.doneLayout.setVisibility(View.VISIBLE);
@@ -740,8 +740,8 @@ public class OnlineTheme_Activity_Four extends BaseActivity {
                     Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
                     startActivityForResult(intent, 197);
                 } else {
-                    if (dialerSettings.isDefaultTheme()) {
-                        dialerSettings.setDefaultTheme(false);
+                    if (dialerSettings.isRandomEnabled()) {
+                        dialerSettings.setRandomEnabled(false);
                     }
                     dialerSettings.setCallerPath(selectedPath);
                     selectedHolder.doneLayout.setVisibility(View.VISIBLE);

@@ -157,7 +157,7 @@ public class CallerScreenTest {
         preview.findViewById(R.id.setCallerButton).performClick();
         grantDialerRole(preview);
         assertEquals("/sdcard/Download/My_Wallpaper/2.webp", settings.getBackgroundPath());
-        assertFalse(settings.isRandomVideoEnabled());
+        assertFalse(settings.isRandomEnabled());
     }
 
     @Test

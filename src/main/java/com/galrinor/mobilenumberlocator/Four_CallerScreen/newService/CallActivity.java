@@ -705,7 +705,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void init() {
         String path;
-        if (appSettings.isRandomVideoEnabled()) {
+        if (appSettings.isRandomEnabled()) {
             path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "My_Video";
             File directory = new File(path);
             File[] files = directory.listFiles();
