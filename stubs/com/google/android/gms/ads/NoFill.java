@@ -6,13 +6,11 @@ import android.os.Looper;
 
 /** Delivers the stand-in's "no fill" answer on the main thread, as the real SDK calls back there. */
 public final class NoFill {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     private NoFill() {
     }
 
     public static LoadAdError error() {
-        return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.");
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.");
     }
 
     public static void post(Runnable callback) {

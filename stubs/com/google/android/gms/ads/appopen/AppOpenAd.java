@@ -22,7 +22,7 @@ public abstract class AppOpenAd {
     public abstract static class AppOpenAdLoadCallback {
         public void onAdLoaded(AppOpenAd ad) {
         }
-    
+
         public void onAdFailedToLoad(LoadAdError loadAdError) {
         }
     }
