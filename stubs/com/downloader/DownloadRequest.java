@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -79,7 +80,7 @@ public class DownloadRequest {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             if (connection.getResponseCode() / 100 != 2) {
-                throw new java.io.IOException("HTTP " + connection.getResponseCode());
+                throw new IOException("HTTP " + connection.getResponseCode());
             }
             long total = connection.getContentLengthLong();
             long done = 0;
@@ -104,7 +105,7 @@ public class DownloadRequest {
         File target = new File(dir, fileName);
         if (!temp.renameTo(target)) {
             temp.delete();
-            throw new java.io.IOException("cannot write " + target);
+            throw new IOException("cannot write " + target);
         }
     }
 }

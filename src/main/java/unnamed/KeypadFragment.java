@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -53,7 +54,7 @@ public class KeypadFragment extends Fragment {
         if (NewPhotoPhoneDilerActivity_Four.phoneNumber != null) {
             numberInput.setText(NewPhotoPhoneDilerActivity_Four.phoneNumber);
         }
-        SharedPreferences prefs = requireContext().getSharedPreferences("sharedPrefs", android.content.Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         int style = prefs.getInt("value_btn", 0);
         for (int i = 0; i < KEY_IDS.length; i++) {
             ImageView key = view.findViewById(KEY_IDS[i]);
@@ -86,7 +87,7 @@ public class KeypadFragment extends Fragment {
         List<?> accounts = null;
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(requireContext(),
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            accounts = ((TelecomManager) requireContext().getSystemService(android.content.Context.TELECOM_SERVICE)).getCallCapablePhoneAccounts();
+            accounts = ((TelecomManager) requireContext().getSystemService(Context.TELECOM_SERVICE)).getCallCapablePhoneAccounts();
         }
         if (accounts != null && accounts.size() > 1) {
             intent = new Intent(requireContext(), SimChooseActivity.class).putExtra("uri", uri.toString());
