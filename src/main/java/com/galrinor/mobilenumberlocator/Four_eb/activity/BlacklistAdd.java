@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.sdk.ads.ads.AllNativeAds;
@@ -33,7 +32,7 @@ public class BlacklistAdd extends BaseActivity {
 
         blacklistDatabase = new CallLogDatabase(BlacklistAdd.this);
 
-        ((AppCompatButton) findViewById(R.id.btnBlacklistInputCancel)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnBlacklistInputCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -41,7 +40,7 @@ public class BlacklistAdd extends BaseActivity {
         });
 
 
-        ((AppCompatButton) findViewById(R.id.btnBlacklistInputInsert)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnBlacklistInputInsert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final AppCompatEditText blocklistNumber = findViewById(R.id.blacklistInputNumber);

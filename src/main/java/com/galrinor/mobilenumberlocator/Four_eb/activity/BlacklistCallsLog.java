@@ -70,7 +70,7 @@ public class BlacklistCallsLog extends BaseActivity {
         callsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressLint({"SetTextI18n", "RestrictedApi", "WrongConstant"})
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             }
         });
 

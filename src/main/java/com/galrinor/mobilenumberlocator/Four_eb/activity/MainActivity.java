@@ -3,6 +3,7 @@ package com.galrinor.mobilenumberlocator.Four_eb.activity;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
@@ -160,11 +161,11 @@ public class MainActivity extends BaseActivity {
         this.blacklistListView = findViewById(R.id.blacklistListView);
         this.emptyText = findViewById(R.id.blacklistEmptyText);
         // Multiple modal choice: long press starts the unblock action mode
-        this.blacklistListView.setChoiceMode(3);
+        this.blacklistListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
         this.blacklistListView.setMultiChoiceModeListener(this.multiChoiceListener);
         this.blacklistListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Toast.makeText(MainActivity.this.context, R.string.to_unblock_press_long, Toast.LENGTH_LONG).show();
             }
         });
@@ -176,24 +177,23 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Cursor phoneCursor;
         String contactId;
         String phoneNumber;
         String displayName;
-        // RESULT_OK is -1. Only the contact picker's request code with RESULT_OK is read as a
-        // contact pick. Other codes with RESULT_OK just reload the list, and any other result
-        // does nothing.
+        // Only the contact picker's request code with RESULT_OK is read as a contact pick. Other
+        // codes with RESULT_OK just reload the list, and any other result does nothing.
         if (requestCode != CONTACTS_REQUEST) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 return;
             }
-        } else if (resultCode != -1) {
+        } else if (resultCode != RESULT_OK) {
             return;
         } else {
             // A picked contact: block its first phone number
-            Cursor cursor = this.managedQuery(intent.getData(), (String[]) null, (String) null, (String[]) null, (String) null);
+            Cursor cursor = this.managedQuery(data.getData(), null, null, null, null);
             if (cursor.moveToFirst()) {
                 contactId = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                 // Contacts without a phone number are ignored and the list is not reloaded.
@@ -289,12 +289,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * On API 23 and later, asks for READ_CONTACTS when it is not granted (0 means granted) and
+     * On API 23 and later, asks for READ_CONTACTS when it is not granted and
      * opens the picker otherwise. The menu is collapsed in every case.
      */
     public final void requestContactsAndPick() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (this.checkSelfPermission("android.permission.READ_CONTACTS") != 0) {
+            if (this.checkSelfPermission("android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                 this.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, CONTACTS_REQUEST);
             } else {
                 pickContact();
@@ -442,13 +442,13 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onItemCheckedStateChanged(ActionMode actionMode, int i, long j, boolean z) {
+        public void onItemCheckedStateChanged(ActionMode actionMode, int position, long id, boolean checked) {
             // Toggles by position and ignores the checked flag, so each change flips membership
             // once and a position is never listed twice.
-            if (MainActivity.selectedPositions.contains(String.valueOf(i))) {
-                MainActivity.selectedPositions.remove(String.valueOf(i));
+            if (MainActivity.selectedPositions.contains(String.valueOf(position))) {
+                MainActivity.selectedPositions.remove(String.valueOf(position));
             } else {
-                MainActivity.selectedPositions.add(String.valueOf(i));
+                MainActivity.selectedPositions.add(String.valueOf(position));
             }
             MainActivity.this.adapter.notifyDataSetChanged();
             actionMode.setTitle(MainActivity.selectedPositions.size() + " " + MainActivity.this.getString(R.string.selected));
