@@ -14,7 +14,7 @@ import java.util.List;
 public class PinDetailClass {
 
     /**
-     * Created once per instance and never cleared. Each call to loadCountryCodes appends the whole
+     * Created once per instance and never cleared. Each call to loadPlaces appends the whole
      * table again, so a second call on the same instance returns every entry twice. Keep the first
      * result or use a new instance when the data is needed again.
      */
@@ -32,7 +32,7 @@ public class PinDetailClass {
      * Every entry passes four strings in the same positions: country label, place name, then two
      * code strings.
      */
-    public List<ZipModelClass> loadCountryCodes() {
+    public List<ZipModelClass> loadPlaces() {
 
         // Most places in this block appear twice, once capitalized and once in lowercase, with the
         // other three fields identical. Edit both lines of a pair together, or the two spellings

@@ -1,31 +1,31 @@
 package com.galrinor.mobilenumberlocator.CommonClasses.Model;
 
 /**
- * One place row: country (name), city (phoneNumber), zip/pin code (street) and STD area code.
+ * One place row: country, city, zip/pin code and STD area code.
  */
 public class ZipModelClass {
-    String name;
-    String phoneNumber;
-    String street;
+    String country;
+    String city;
+    String zipCode;
     String stdCode;
 
-    public ZipModelClass(String name, String phoneNumber, String street, String stdCode) {
-        this.name = name;
-        this.phoneNumber = phoneNumber;
-        this.street = street;
+    public ZipModelClass(String country, String city, String zipCode, String stdCode) {
+        this.country = country;
+        this.city = city;
+        this.zipCode = zipCode;
         this.stdCode = stdCode;
     }
 
-    public String getName() {
-        return name;
+    public String getCountry() {
+        return country;
     }
 
-    public String getPhoneNumber() {
-        return phoneNumber;
+    public String getCity() {
+        return city;
     }
 
-    public String getStreet() {
-        return street;
+    public String getZipCode() {
+        return zipCode;
     }
 
     public String getStdCode() {

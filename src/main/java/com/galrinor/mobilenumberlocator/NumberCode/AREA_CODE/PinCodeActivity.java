@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finds the entry whose phone-number field matches the typed text. It shows that entry's street,
- * name and phone number.
+ * Finds the entry whose city matches the typed text. It shows that entry's zip code, country and
+ * city.
  */
 public class PinCodeActivity extends AppCompatActivity {
-    TextView stdnumber, stdcountry, stdcity;
+    TextView pinCodeText, countryText, cityText;
     ImageView search;
     String textcity;
     List<ZipModelClass> pinCodesModelClassList;
@@ -47,9 +47,9 @@ public class PinCodeActivity extends AppCompatActivity {
         AllCommonAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer),(ViewGroup) findViewById(R.id.bannerLayout));
         pinDetailClass = new PinDetailClass(this);
         pinCodesModelClassList = new ArrayList<>();
-        // The list from loadCountryCodes replaces the empty one. Its order is also the suggestion
+        // The list from loadPlaces replaces the empty one. Its order is also the suggestion
         // order, so one position indexes both.
-        pinCodesModelClassList = pinDetailClass.loadCountryCodes();
+        pinCodesModelClassList = pinDetailClass.loadPlaces();
         // init must run before generateDataList, because the search listener is attached to the
         // view that init looks up.
         init();
@@ -66,9 +66,9 @@ public class PinCodeActivity extends AppCompatActivity {
                 ((TextView) parent.getChildAt(0)).setTypeface(typeface);
                 // position indexes pinCodesModelClassList directly. This holds because
                 // loadSpinnerData adds exactly one string per list entry, in the same order.
-                stdnumber.setText(pinCodesModelClassList.get(position).getStreet());
-                stdcountry.setText(pinCodesModelClassList.get(position).getName());
-                stdcity.setText(pinCodesModelClassList.get(position).getPhoneNumber());
+                pinCodeText.setText(pinCodesModelClassList.get(position).getZipCode());
+                countryText.setText(pinCodesModelClassList.get(position).getCountry());
+                cityText.setText(pinCodesModelClassList.get(position).getCity());
             }
 
             @Override
@@ -79,10 +79,10 @@ public class PinCodeActivity extends AppCompatActivity {
     }
 
     public void init() {
-        stdnumber = (TextView) findViewById(R.id.pincodetv);
-        search = (ImageView) findViewById(R.id.pinsearchbtn);
-        stdcountry = (TextView) findViewById(R.id.countrypintv);
-        stdcity = (TextView) findViewById(R.id.citypintv);
+        pinCodeText = findViewById(R.id.pincodetv);
+        search = findViewById(R.id.pinsearchbtn);
+        countryText = findViewById(R.id.countrypintv);
+        cityText = findViewById(R.id.citypintv);
 
         findViewById(R.id.back_press_ic).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class PinCodeActivity extends AppCompatActivity {
         ArrayList<String> spinnerArraylist = new ArrayList<>();
 
         for (int i = 0; i < pinCodesModelClassList.size(); i++) {
-            spinnerArraylist.add(pinCodesModelClassList.get(i).getPhoneNumber());
+            spinnerArraylist.add(pinCodesModelClassList.get(i).getCity());
         }
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(this, R.layout.custom_spinner_item, spinnerArraylist);
@@ -119,17 +119,17 @@ public class PinCodeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 textcity = pinCodeSpinner.getText().toString();
                 // All three fields are cleared first, so a search with no match leaves them empty.
-                stdnumber.setText("");
-                stdcountry.setText("");
-                stdcity.setText("");
+                pinCodeText.setText("");
+                countryText.setText("");
+                cityText.setText("");
                 // Linear scan where the first case-insensitive match wins and ends the loop, so
                 // typing "abc" finds a stored "ABC".
                 for (int i = 0; i <= list.size() - 1; i++) {
                     if (textcity != null) {
-                        if (list.get(i).getPhoneNumber().equalsIgnoreCase(textcity)) {
-                            stdnumber.setText(list.get(i).getStreet());
-                            stdcountry.setText(list.get(i).getName());
-                            stdcity.setText(list.get(i).getPhoneNumber());
+                        if (list.get(i).getCity().equalsIgnoreCase(textcity)) {
+                            pinCodeText.setText(list.get(i).getZipCode());
+                            countryText.setText(list.get(i).getCountry());
+                            cityText.setText(list.get(i).getCity());
                             flag = 1;
                             break;
                         } else {

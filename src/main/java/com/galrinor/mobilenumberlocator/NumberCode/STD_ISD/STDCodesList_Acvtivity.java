@@ -21,12 +21,12 @@ public class STDCodesList_Acvtivity extends ISDCodesList_Activity {
     @Override
     List<String> rows() {
         // Most cities stand twice in the table (capitalised and lower case); each is listed once.
-        List<ZipModelClass> places = new PinDetailClass(this).loadCountryCodes();
+        List<ZipModelClass> places = new PinDetailClass(this).loadPlaces();
         Set<String> seen = new HashSet<>();
         List<String> rows = new ArrayList<>();
         for (ZipModelClass place : places) {
-            if (seen.add((place.getName() + "|" + place.getPhoneNumber()).trim().toLowerCase())) {
-                rows.add(place.getPhoneNumber().trim() + ", " + place.getName() + "   " + place.getStdCode());
+            if (seen.add((place.getCountry() + "|" + place.getCity()).trim().toLowerCase())) {
+                rows.add(place.getCity().trim() + ", " + place.getCountry() + "   " + place.getStdCode());
             }
         }
         return rows;
