@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -202,11 +203,12 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
 
     @Override
     public void onBackPressed() {
-        // Any sheet state other than 4 or 5 is set to 4 first, so a back press changes the sheet
-        // before it can leave. Only in state 4 or 5 does back go to the interstitial back handler.
+        // A sheet that is neither collapsed nor hidden is collapsed first, so a back press changes
+        // the sheet before it can leave. Only a collapsed or hidden sheet lets back go to the
+        // interstitial back handler.
         final int state = sheetBehavior.getState();
-        if (state != 4 && state != 5) {
-            sheetBehavior.setState(4);
+        if (state != BottomSheetBehavior.STATE_COLLAPSED && state != BottomSheetBehavior.STATE_HIDDEN) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             IntertitialAdsEvent.ShowInterstitialAdsOnBack(NewNumLocator_Activity_Four.this);
         }
@@ -251,15 +253,15 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
                 return;
             case R.id.wttsapp_icon:
                 PackageManager packageManager = getPackageManager();
-                Intent i = new Intent(Intent.ACTION_VIEW);
+                Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
                 try {
                     String url = "https://api.whatsapp.com/send?phone=" + numberText.getText() + "&text=" + URLEncoder.encode("", "UTF-8");
-                    i.setPackage("com.whatsapp");
-                    i.setData(Uri.parse(url));
+                    whatsappIntent.setPackage("com.whatsapp");
+                    whatsappIntent.setData(Uri.parse(url));
                     // When no installed activity accepts this package and URL, nothing happens and
                     // no message is shown.
-                    if (i.resolveActivity(packageManager) != null) {
-                        startActivity(i);
+                    if (whatsappIntent.resolveActivity(packageManager) != null) {
+                        startActivity(whatsappIntent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -311,7 +313,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
                 builder.setTitle("Please grant those permissions");
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // The OK button asks again for both permissions with the same code 123 as
                         // the direct request.
                         ActivityCompat.requestPermissions(getActivity(NewNumLocator_Activity_Four.this), new String[]{
@@ -391,14 +393,14 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         }
     }
 
-    public void moveMapToAddress(String addresss) {
+    public void moveMapToAddress(String placeName) {
         // getFromLocationName runs synchronously on the calling thread. It takes at most one
         // result, and only the first is used.
         Geocoder coder = new Geocoder(this, Locale.getDefault());
         List<Address> address;
         try {
             // May throw an IOException
-            address = coder.getFromLocationName(addresss, 1);
+            address = coder.getFromLocationName(placeName, 1);
             // With no match the map is left exactly as it was, including any earlier marker.
             if (address == null || address.size() <= 0) {
                 return;
@@ -406,13 +408,13 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
             final Address location = address.get(0);
             Log.e("result", location.getLatitude() + "\n" + location.getLongitude() + "\n");
 
-            LatLng santiago = new LatLng(location.getLatitude(), location.getLongitude());
+            LatLng place = new LatLng(location.getLatitude(), location.getLongitude());
             if (map != null) {
                 // This runs before the new marker is added, so the searched place is added after
                 // it.
                 map.clear();
-                map.addMarker(new MarkerOptions().position(santiago).title(""));
-                map.moveCamera(CameraUpdateFactory.newLatLng(santiago));
+                map.addMarker(new MarkerOptions().position(place).title(""));
+                map.moveCamera(CameraUpdateFactory.newLatLng(place));
                 // The zoom to level 10 is posted 500 ms after the camera call above, so it runs as
                 // a separate step after it.
                 Handler handler = new Handler();
@@ -516,14 +518,11 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         int deviceWidth = displayMetrics.widthPixels;
         // The dialog is 95% of the screen width. On a 1080 px wide screen that gives (int)(1080 *
         // 0.95) = 1026 px.
-        int makeDialogLarger = (int) (deviceWidth * 0.95);
-        rateDialog.getWindow().getAttributes().width = makeDialogLarger;
+        rateDialog.getWindow().getAttributes().width = (int) (deviceWidth * 0.95);
 
-        View onRateApp = rateDialog.findViewById(R.id.txtRate);
-        onRateApp.setOnClickListener(v -> openPlayStore(rateDialog, v));
+        rateDialog.findViewById(R.id.txtRate).setOnClickListener(v -> openPlayStore(rateDialog, v));
 
-        View onCancel = rateDialog.findViewById(R.id.txtNo);
-        onCancel.setOnClickListener(v -> rateDialog.dismiss());
+        rateDialog.findViewById(R.id.txtNo).setOnClickListener(v -> rateDialog.dismiss());
         rateDialog.show();
         // Both dialog buttons dismiss the dialog, and so does cancelling it, so this listener runs
         // the lookup on every path out of the rate dialog. It repeats the lookup steps of
@@ -594,10 +593,8 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         int deviceWidth = displayMetrics.widthPixels;
         // The dialog is 80% of the height and 90% of the width. A 2400 x 1080 px screen gives 1920
         // x 972 px.
-        int makeDialogLarger1 = (int) (deviceHeight * 0.8);
-        int makeDialogLarger2 = (int) (deviceWidth * 0.90);
-        privacyDialog.getWindow().getAttributes().height = makeDialogLarger1;
-        privacyDialog.getWindow().getAttributes().width = makeDialogLarger2;
+        privacyDialog.getWindow().getAttributes().height = (int) (deviceHeight * 0.8);
+        privacyDialog.getWindow().getAttributes().width = (int) (deviceWidth * 0.90);
         privacyDialog.show();
     }
 
@@ -638,7 +635,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
                 ss.setSpan(span, n, n + path.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        textView.setHighlightColor(0);// to prevent change color after touch
+        textView.setHighlightColor(Color.TRANSPARENT);// to prevent change color after touch
         // add ClickMovementMethod for start handling clicks otherwise they
         // not work
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -727,9 +724,8 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
             }
 
             @Override
-            public void publishResults(CharSequence contraint, FilterResults results) {
+            public void publishResults(CharSequence constraint, FilterResults results) {
                 countries = (ArrayList<CountryEntry>) results.values;
-                int value = results.count;
                 notifyDataSetChanged();
                 // dataFoundText is static and rebound each time the dialog opens, so it always
                 // refers to the label of the most recently shown country dialog.
@@ -769,8 +765,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         @Override
         public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(NewNumLocator_Activity_Four.this).inflate(R.layout.spinner_layout, parent, false);
-            CountryViewHolder viewHolder = new CountryViewHolder(view);
-            return viewHolder;
+            return new CountryViewHolder(view);
         }
 
         @Override
