@@ -67,12 +67,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
            values.put(KEY_CONTACT_NAME,name);
            values.put(KEY_CONTACT_NUMBER,number);
         if (contactId==0) {
-            long id=db.insert(TABLE_BLOCK_CONTACTS, null, values);
-            return  id;
+            return db.insert(TABLE_BLOCK_CONTACTS, null, values);
         } else {
             // Matches on the number, which is unique, so at most one row changes.
-            long i =  db.update(TABLE_BLOCK_CONTACTS, values, KEY_CONTACT_NUMBER+ " = ?",new String[]{String.valueOf(number)});
-            return i;
+            return db.update(TABLE_BLOCK_CONTACTS, values, KEY_CONTACT_NUMBER+ " = ?",new String[]{number});
         }
     }
 
@@ -104,7 +102,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public void deleteItem(String contacts_number){
         SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(TABLE_BLOCK_CONTACTS, KEY_CONTACT_NUMBER + " = ?",new String[]{String.valueOf(contacts_number)});
+        db.delete(TABLE_BLOCK_CONTACTS, KEY_CONTACT_NUMBER + " = ?",new String[]{contacts_number});
 
     }
     public int getItemsCount() {

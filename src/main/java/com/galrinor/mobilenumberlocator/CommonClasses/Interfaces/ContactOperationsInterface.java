@@ -7,6 +7,6 @@ public interface ContactOperationsInterface {
     public void makeCall(String mobile);
     public void SendSMS(String mobile);
     public void blockContact(String name,String phone);
-    public  boolean deleteContact(String phone,String position);
+    public  boolean deleteContact(String phone,String name);
     public void ShareContact(String name,String phone);
 }

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -45,8 +44,8 @@ public class ContactOperationsPresenter implements ContactOperationsInterface {
     public void SendSMS(final String number) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
         alert.setTitle("Write Your Message");
-        View viewInflated = LayoutInflater.from(context).inflate(R.layout.custom_sms_layout, (ViewGroup) null, false);
-        final EditText editText = (EditText) viewInflated.findViewById(R.id.input);
+        View viewInflated = LayoutInflater.from(context).inflate(R.layout.custom_sms_layout, null, false);
+        final EditText editText = viewInflated.findViewById(R.id.input);
         alert.setView(viewInflated);
         alert.setPositiveButton("Send Message", new DialogInterface.OnClickListener() {
             @Override
@@ -54,9 +53,9 @@ public class ContactOperationsPresenter implements ContactOperationsInterface {
                 dialog.dismiss();
                 // Opens a messaging app with the typed text prefilled, and the user still sends
                 // it.
-                Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number));
-                i.putExtra("sms_body", editText.getText().toString());
-                context.startActivity(i);
+                Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number));
+                smsIntent.putExtra("sms_body", editText.getText().toString());
+                context.startActivity(smsIntent);
             }
         });
         alert.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -72,9 +71,9 @@ public class ContactOperationsPresenter implements ContactOperationsInterface {
     public void blockContact(String contact_name, String contact_number) {
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
                 alertBuilder.setTitle("Block Contact");
-                View viewInflated = LayoutInflater.from(context).inflate(R.layout.custom_block_contact_layout, (ViewGroup) null, false);
-        final EditText name = (EditText) viewInflated.findViewById(R.id.contact_name_actv);
-        final EditText number = (EditText) viewInflated.findViewById(R.id.contact_number_actv);
+                View viewInflated = LayoutInflater.from(context).inflate(R.layout.custom_block_contact_layout, null, false);
+        final EditText name = viewInflated.findViewById(R.id.contact_name_actv);
+        final EditText number = viewInflated.findViewById(R.id.contact_number_actv);
         name.setText(contact_name);
         // Both fields start with the given values, but what gets stored is whatever the user
         // leaves in them.
@@ -84,10 +83,10 @@ public class ContactOperationsPresenter implements ContactOperationsInterface {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        long i=databaseHelper.addOrUpdateBlockContact(name.getText().toString(),number.getText().toString());
+                        long result=databaseHelper.addOrUpdateBlockContact(name.getText().toString(),number.getText().toString());
                         // Only -1 counts as failure. The update path returns a row count, which is
                         // never -1, so it always reads as success.
-                        if (i!=-1)
+                        if (result!=-1)
                             Toast.makeText(context,"Contact Blocked successfully",Toast.LENGTH_SHORT).show();
                         else
                             Toast.makeText(context,"Contact Blocking Failed!",Toast.LENGTH_SHORT).show();
@@ -145,11 +144,11 @@ public class ContactOperationsPresenter implements ContactOperationsInterface {
     public void ShareContact(String name, String phone) {
         // The shared text is the name on one line and the number on the next.
         String share = name+"\n"+phone;
-        Intent in = new Intent(Intent.ACTION_SEND);
-        in.setType("text/plain");
-        in.putExtra(Intent.EXTRA_SUBJECT,"Contact Details");
-        in.putExtra(Intent.EXTRA_TEXT,share);
-        context.startActivity(Intent.createChooser(in,"Share using"));
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Contact Details");
+        shareIntent.putExtra(Intent.EXTRA_TEXT,share);
+        context.startActivity(Intent.createChooser(shareIntent,"Share using"));
     }
 
 
