@@ -99,7 +99,7 @@ public class ContactsActivity extends AppCompatActivity implements ContactsInter
 
     private void loadContacts() {
 
-        new AsyncTaskRunner().execute();
+        new ContactsLoadTask().execute();
 
     }
 
@@ -129,10 +129,10 @@ public class ContactsActivity extends AppCompatActivity implements ContactsInter
      * Reads phone rows off the main thread. The non-cancelable dialog from onPreExecute stays up
      * until onPostExecute dismisses it.
      */
-    public class AsyncTaskRunner extends AsyncTask<String, String, String> {
+    public class ContactsLoadTask extends AsyncTask<String, String, String> {
 
 
-        private AsyncTaskRunner() {
+        private ContactsLoadTask() {
         }
 
         @Override

@@ -33,9 +33,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
 
-            contact_image_iv = (ImageView) view.findViewById(R.id.contact_image_iv);
-            contact_name_tv = (TextView) view.findViewById(R.id.contact_name_tv);
-            contact_number_tv = (TextView) view.findViewById(R.id.contact_number_tv);
+            contact_image_iv = view.findViewById(R.id.contact_image_iv);
+            contact_name_tv = view.findViewById(R.id.contact_name_tv);
+            contact_number_tv = view.findViewById(R.id.contact_number_tv);
         }
     }
 
