@@ -44,7 +44,7 @@ public class NumberLocateActivity extends AppCompatActivity {
     String contactNumber;
     Double lat,longg;
     private String networkCode;
-    private String mychecker;
+    private String dialPrefix;
     int flag = 0;
 
     @Override
@@ -90,12 +90,12 @@ public class NumberLocateActivity extends AppCompatActivity {
 
         phone_number_edittext.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 
             }
@@ -119,20 +119,20 @@ public class NumberLocateActivity extends AppCompatActivity {
                     // Each entry whose country name code matches the picker selection is checked
                     // in turn. Every match overwrites the displayed fields.
                     for (int j=0;j<=operatorCodeClassList.size()-1; j++){
-                        if (operatorCodeClassList.get(j).getCountrycodewithmobilenetwork().equalsIgnoreCase(ccp.getSelectedCountryNameCode())){
+                        if (operatorCodeClassList.get(j).getCountryNameCode().equalsIgnoreCase(ccp.getSelectedCountryNameCode())){
                             if (!phone_number_edittext.getText().toString().isEmpty()){
                                 // For example, a picker code of +91 and the input 9876543210 give
                                 // "+919876543210".
                                 contactNumber = ccp.getSelectedCountryCodeWithPlus()+phone_number_edittext.getText().toString();
-                                mychecker=operatorCodeClassList.get(j).getCountrycode();
+                                dialPrefix=operatorCodeClassList.get(j).getDialPrefix();
                                 // Takes as many leading characters of the full number as the
-                                // entry's country code has. mychecker must be no longer than
+                                // entry's dial prefix has. dialPrefix must be no longer than
                                 // contactNumber, or substring throws
                                 // StringIndexOutOfBoundsException.
-                                networkCode = contactNumber.substring(0,mychecker.length());
+                                networkCode = contactNumber.substring(0,dialPrefix.length());
                                 // On a prefix match, the fields are filled and the handler returns
                                 // before any later entries are examined.
-                                if (mychecker.equalsIgnoreCase(networkCode)){
+                                if (dialPrefix.equalsIgnoreCase(networkCode)){
                                     longg = operatorCodeClassList.get(j).getCountrylong();
                                     lat = operatorCodeClassList.get(j).getCountrylat();
 
@@ -179,9 +179,9 @@ public class NumberLocateActivity extends AppCompatActivity {
                 // ACTION_CALL needs the CALL_PHONE permission. Exceptions from startActivity are
                 // caught and logged, so the tap then does nothing.
                 try {
-                    Intent i = new Intent(Intent.ACTION_CALL);
-                    i.setData(Uri.parse("tel:"+contactNumber));
-                    startActivity(i);
+                    Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    callIntent.setData(Uri.parse("tel:"+contactNumber));
+                    startActivity(callIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -193,7 +193,7 @@ public class NumberLocateActivity extends AppCompatActivity {
     private void loadSpinnerData() {
         List<String> labels = new ArrayList<>();
         for (int i =0;i < operatorCodeClassList.size();i++){
-            labels.add(operatorCodeClassList.get(i).getCountrycodewithmobilenetwork());
+            labels.add(operatorCodeClassList.get(i).getCountryNameCode());
         }
     }
 

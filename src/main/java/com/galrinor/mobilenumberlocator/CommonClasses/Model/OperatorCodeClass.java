@@ -1,20 +1,20 @@
 package com.galrinor.mobilenumberlocator.CommonClasses.Model;
 
 /**
- * Plain holder for one operator code entry: the combined code, its country code, the network name
- * and coordinates.
+ * Plain holder for one operator code entry: the two-letter country code, the dialling prefix, the
+ * network name and coordinates.
  */
 public class OperatorCodeClass {
-    String countrycodewithmobilenetwork;
-    String countrycode;
+    String countryNameCode;
+    String dialPrefix;
     String mobilenetwork;
 
-    public String getCountrycode() {
-        return countrycode;
+    public String getDialPrefix() {
+        return dialPrefix;
     }
 
-    public void setCountrycode(String countrycode) {
-        this.countrycode = countrycode;
+    public void setDialPrefix(String dialPrefix) {
+        this.dialPrefix = dialPrefix;
     }
 
     /**
@@ -26,20 +26,20 @@ public class OperatorCodeClass {
     /**
      * Arguments are stored as given, with no checks.
      */
-    public OperatorCodeClass(String countrycodewithmobilenetwork,String countrycode,String mobilenetwork,Double countrylat,Double countrylong){
-        this.countrycodewithmobilenetwork=countrycodewithmobilenetwork;
-        this.countrycode=countrycode;
+    public OperatorCodeClass(String countryNameCode,String dialPrefix,String mobilenetwork,Double countrylat,Double countrylong){
+        this.countryNameCode=countryNameCode;
+        this.dialPrefix=dialPrefix;
         this.mobilenetwork=mobilenetwork;
         this.countrylat=countrylat;
         this.countrylong=countrylong;
     }
 
-    public String getCountrycodewithmobilenetwork() {
-        return countrycodewithmobilenetwork;
+    public String getCountryNameCode() {
+        return countryNameCode;
     }
 
-    public void setCountrycodewithmobilenetwork(String countrycodewithmobilenetwork) {
-        this.countrycodewithmobilenetwork = countrycodewithmobilenetwork;
+    public void setCountryNameCode(String countryNameCode) {
+        this.countryNameCode = countryNameCode;
     }
 
     public String getMobilenetwork() {
