@@ -189,16 +189,16 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
     }
     public final void init() {
 
-        countryCodeText = (TextView) findViewById(R.id.country_code);
-        mobileInput = (EditText) findViewById(R.id.mobile_number);
-        numberText = (TextView) findViewById(R.id.txtNumber);
-        countryText = (TextView) findViewById(R.id.txtCountry);
-        detailsText = (TextView) findViewById(R.id.txtDetails);
-        detailsLayout = (ConstraintLayout) findViewById(R.id.morOption);
-        startLayout = (LinearLayout) findViewById(R.id.llStart);
-        detailsContainer = (LinearLayout) findViewById(R.id.llDetails);
-        privacyText = (TextView) findViewById(R.id.txtPrivacy);
-        whatsappIcon = (ImageView) findViewById(R.id.wttsapp_icon);
+        countryCodeText = findViewById(R.id.country_code);
+        mobileInput = findViewById(R.id.mobile_number);
+        numberText = findViewById(R.id.txtNumber);
+        countryText = findViewById(R.id.txtCountry);
+        detailsText = findViewById(R.id.txtDetails);
+        detailsLayout = findViewById(R.id.morOption);
+        startLayout = findViewById(R.id.llStart);
+        detailsContainer = findViewById(R.id.llDetails);
+        privacyText = findViewById(R.id.txtPrivacy);
+        whatsappIcon = findViewById(R.id.wttsapp_icon);
     }
 
     @Override
@@ -279,10 +279,10 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         blockChecker = new CallLogDatabase(NewNumLocator_Activity_Four.this);
         blockChecker.open();
 
-        callIcon = (ImageView) findViewById(R.id.call_icon);
-        messageIcon = (ImageView) findViewById(R.id.message_icon);
-        blockIcon = (ImageView) findViewById(R.id.block_icon);
-        addContactIcon = (ImageView) findViewById(R.id.addcontact_icon);
+        callIcon = findViewById(R.id.call_icon);
+        messageIcon = findViewById(R.id.message_icon);
+        blockIcon = findViewById(R.id.block_icon);
+        addContactIcon = findViewById(R.id.addcontact_icon);
 
 
         callIcon.setOnClickListener(this);
@@ -583,8 +583,8 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         Dialog privacyDialog = new Dialog(this);
         privacyDialog.setContentView(R.layout.act_privacy_four);
         privacyDialog.findViewById(R.id.txtClose).setOnClickListener(v -> privacyDialog.dismiss());
-        webView = (WebView) privacyDialog.findViewById(R.id.webView);
-        progressBar = (ProgressBar) privacyDialog.findViewById(R.id.progressBar);
+        webView = privacyDialog.findViewById(R.id.webView);
+        progressBar = privacyDialog.findViewById(R.id.progressBar);
         webView.setWebViewClient(new PrivacyWebViewClient());
         webView.loadUrl("http://privacy.example/privacypolicy.html");
 
@@ -755,10 +755,10 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
 
             public CountryViewHolder(View itemView) {
                 super(itemView);
-                flagImage = (ImageView) itemView.findViewById(R.id.imgFlag);
-                nameText = (TextView) itemView.findViewById(R.id.txtCountry);
-                codeText = (TextView) itemView.findViewById(R.id.txtCountryCode);
-                itemContainer = (LinearLayout) itemView.findViewById(R.id.textView1);
+                flagImage = itemView.findViewById(R.id.imgFlag);
+                nameText = itemView.findViewById(R.id.txtCountry);
+                codeText = itemView.findViewById(R.id.txtCountryCode);
+                itemContainer = itemView.findViewById(R.id.textView1);
             }
         }
 
