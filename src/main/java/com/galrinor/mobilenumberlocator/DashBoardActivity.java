@@ -166,8 +166,7 @@ public class DashBoardActivity extends AppCompatActivity {
     public void openDefaultAppDialog(Context context) {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                TelecomManager telecomManager = null;
-                telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
+                TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
                 if (!getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                     Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
                     startActivityForResult(intent, SETAS_DEFAULT_DIALER);
@@ -181,8 +180,7 @@ public class DashBoardActivity extends AppCompatActivity {
                     Intent roleRequestIntent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER);
                     ((Activity) context).startActivityForResult(roleRequestIntent, DEFAULT_APP_REQ);
                 } else {
-                    TelecomManager telecomManager = null;
-                    telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
+                    TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
                     if (!getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                         Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
                         startActivityForResult(intent, SETAS_DEFAULT_DIALER);
