@@ -1110,18 +1110,18 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         String returnName = "";
         AssetManager assetManager = getAssets();
         InputStream inputStream = null;
-        String name;
+        String line;
         try {
             inputStream = assetManager.open(fileName);
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 
-            while ((name = reader.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
 
                 // This matches the key anywhere in the line, not only at its start, so the first
                 // line in file order that contains it wins. The key "9876" would also match a line
                 // that begins "19876,".
-                if (name.contains(search)) {
-                    returnName = name;
+                if (line.contains(search)) {
+                    returnName = line;
                     return returnName;
                 }
             }

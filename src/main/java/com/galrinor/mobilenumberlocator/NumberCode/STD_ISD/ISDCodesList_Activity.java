@@ -56,8 +56,8 @@ public class ISDCodesList_Activity extends AppCompatActivity {
         List<CountryCodesModelClass> countries = new ContactsDetailClass(this).loadCountryCodes();
         List<String> rows = new ArrayList<>();
         for (int i = 1; i < countries.size(); i++) {
-            CountryCodesModelClass c = countries.get(i);
-            rows.add(c.getCountryName() + " (" + c.getIsoCodes() + ")   " + c.getDialCode());
+            CountryCodesModelClass country = countries.get(i);
+            rows.add(country.getCountryName() + " (" + country.getIsoCodes() + ")   " + country.getDialCode());
         }
         return rows;
     }
