@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +42,7 @@ public class DashBoardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dashboard);
 
         AllAdsKeyPlace.LoadInterstitialAds(DashBoardActivity.this);
-        AllCommonAds.NativeAd(DashBoardActivity.this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllCommonAds.NativeAd(DashBoardActivity.this, findViewById(R.id.adsContainer));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification policy access only exists from M. Without it the settings screen is opened

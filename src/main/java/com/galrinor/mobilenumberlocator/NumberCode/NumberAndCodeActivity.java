@@ -3,7 +3,6 @@ package com.galrinor.mobilenumberlocator.NumberCode;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,7 +30,7 @@ public class NumberAndCodeActivity extends AppCompatActivity {
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         // The native ad is placed into adsContainer, so activity_number_and_code must define that
         // view.
-        AllCommonAds.NativeAd(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllCommonAds.NativeAd(this, findViewById(R.id.adsContainer));
 
         findViewById(R.id.back_press_ic).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -169,7 +169,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
         preferences = new AppPreference(this);
 
 
-        AllNativeAds.NativeAds(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeAds(this, findViewById(R.id.adsContainer));
 
         // The country list, the default code and the map registration are only set up once this
         // interstitial callback fires. Until then countryCode is "", countryList is null and map

@@ -2,7 +2,6 @@ package com.galrinor.mobilenumberlocator.Four_eb.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
@@ -28,7 +27,7 @@ public class BlacklistAdd extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
-        AllNativeAds.NativeAds(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeAds(this, findViewById(R.id.adsContainer));
 
         blacklistDatabase = new CallLogDatabase(BlacklistAdd.this);
 

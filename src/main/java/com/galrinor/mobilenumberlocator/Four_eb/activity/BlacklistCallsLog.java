@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -44,7 +43,7 @@ public class BlacklistCallsLog extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
-        AllNativeAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeBanner(this, findViewById(R.id.adsContainer));
 
         backButton = findViewById(R.id.back);
 

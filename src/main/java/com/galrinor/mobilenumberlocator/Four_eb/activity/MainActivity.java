@@ -12,7 +12,6 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.AbsListView;
@@ -112,7 +111,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
-        AllNativeAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeBanner(this, findViewById(R.id.adsContainer));
 
         this.context = this;
         appContext = getApplicationContext();

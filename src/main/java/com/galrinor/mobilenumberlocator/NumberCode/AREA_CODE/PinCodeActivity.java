@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -44,7 +43,7 @@ public class PinCodeActivity extends AppCompatActivity {
 
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        AllCommonAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer),(ViewGroup) findViewById(R.id.bannerLayout));
+        AllCommonAds.NativeBanner(this, findViewById(R.id.adsContainer),findViewById(R.id.bannerLayout));
         pinDetailClass = new PinDetailClass(this);
         pinCodesModelClassList = new ArrayList<>();
         // The list from loadPlaces replaces the empty one. Its order is also the suggestion

@@ -3,7 +3,6 @@ package com.galrinor.mobilenumberlocator.NumberCode.IEC;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -45,7 +44,7 @@ public class EmergencyNumberActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_emergency_number);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        AllCommonAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer),(ViewGroup) findViewById(R.id.bannerLayout));
+        AllCommonAds.NativeBanner(this, findViewById(R.id.adsContainer),findViewById(R.id.bannerLayout));
         // init runs first because loadSpinnerData and the selection listener use the spinner it
         // looks up.
         init();

@@ -2,7 +2,6 @@ package com.galrinor.mobilenumberlocator.NumberCode.STD_ISD;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,7 +32,7 @@ public class ISDCodesList_Activity extends AppCompatActivity {
 
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        AllCommonAds.NativeBanner(this, (ViewGroup) findViewById(R.id.adsContainer), (ViewGroup) findViewById(R.id.bannerLayout));
+        AllCommonAds.NativeBanner(this, findViewById(R.id.adsContainer), findViewById(R.id.bannerLayout));
 
         ((TextView) findViewById(R.id.codes_title)).setText(title());
         findViewById(R.id.back_press_ic).setOnClickListener(new View.OnClickListener() {
