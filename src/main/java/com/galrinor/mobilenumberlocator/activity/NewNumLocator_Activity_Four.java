@@ -120,7 +120,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
      */
     public static TextView dataFoundText;
     public AppPreference preferences;
-    public CallLogDatabase blockChecker;
+    public CallLogDatabase blockDatabase;
     public ImageView whatsappIcon;
     public MarkerOptions marker;
     // region and country names
@@ -241,7 +241,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
 
                 // The displayed text, such as "+91-9876543210", is passed as both arguments. An id
                 // above 0 is reported as newly blocked, and anything else as already blocked.
-                long id = blockChecker.addBlockedNumber(block, block);
+                long id = blockDatabase.addBlockedNumber(block, block);
 
                 if (id > 0) {
                     Toast.makeText(NewNumLocator_Activity_Four.this, numberText.getText() + " " + getString(R.string.blocked), Toast.LENGTH_LONG).show();
@@ -276,8 +276,8 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
 
     public final void initActionIcons() {
 
-        blockChecker = new CallLogDatabase(NewNumLocator_Activity_Four.this);
-        blockChecker.open();
+        blockDatabase = new CallLogDatabase(NewNumLocator_Activity_Four.this);
+        blockDatabase.open();
 
         callIcon = findViewById(R.id.call_icon);
         messageIcon = findViewById(R.id.message_icon);
