@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +42,7 @@ public class DashBoardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dashboard);
 
         AllAdsKeyPlace.LoadInterstitialAds(DashBoardActivity.this);
-        AllCommonAds.NativeAd(DashBoardActivity.this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllCommonAds.NativeAd(DashBoardActivity.this, findViewById(R.id.adsContainer));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification policy access only exists from M. Without it the settings screen is opened
@@ -166,8 +165,7 @@ public class DashBoardActivity extends AppCompatActivity {
     public void openDefaultAppDialog(Context context) {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                TelecomManager telecomManager = null;
-                telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
+                TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
                 if (!getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                     Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
                     startActivityForResult(intent, SETAS_DEFAULT_DIALER);
@@ -181,8 +179,7 @@ public class DashBoardActivity extends AppCompatActivity {
                     Intent roleRequestIntent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER);
                     ((Activity) context).startActivityForResult(roleRequestIntent, DEFAULT_APP_REQ);
                 } else {
-                    TelecomManager telecomManager = null;
-                    telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
+                    TelecomManager telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
                     if (!getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                         Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
                         startActivityForResult(intent, SETAS_DEFAULT_DIALER);

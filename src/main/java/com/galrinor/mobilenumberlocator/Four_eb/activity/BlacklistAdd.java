@@ -2,11 +2,9 @@ package com.galrinor.mobilenumberlocator.Four_eb.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.sdk.ads.ads.AllNativeAds;
@@ -29,11 +27,11 @@ public class BlacklistAdd extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
-        AllNativeAds.NativeAds(this, (ViewGroup) findViewById(R.id.adsContainer));
+        AllNativeAds.NativeAds(this, findViewById(R.id.adsContainer));
 
         blacklistDatabase = new CallLogDatabase(BlacklistAdd.this);
 
-        ((AppCompatButton) findViewById(R.id.btnBlacklistInputCancel)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnBlacklistInputCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -41,7 +39,7 @@ public class BlacklistAdd extends BaseActivity {
         });
 
 
-        ((AppCompatButton) findViewById(R.id.btnBlacklistInputInsert)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnBlacklistInputInsert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final AppCompatEditText blocklistNumber = findViewById(R.id.blacklistInputNumber);
