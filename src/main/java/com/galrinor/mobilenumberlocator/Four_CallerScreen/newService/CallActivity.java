@@ -761,7 +761,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     videoView.setVisibility(View.GONE);
                 }
             } else {
-                path = "android.resource://" + this.getPackageName() + "/" + 2131755009;
+                path = "android.resource://" + this.getPackageName() + "/" + R.raw.bg_video_one;
                 backgroundImage.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
                 videoView.setVideoPath(path);
@@ -1227,8 +1227,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         int action = event.getAction();
         int keyCode = event.getKeyCode();
         switch (keyCode) {
-            case 24:
-                ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
+            case KeyEvent.KEYCODE_VOLUME_UP:
+                ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
                 if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "caller_name_speaker")) {
                     this.stopService(new Intent(this, TextToSpeechServices.class));
                     if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "flashlight_key")) {
@@ -1239,8 +1239,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 return true;
-            case 25:
-                ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(-1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
                 if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "caller_name_speaker")) {
                     this.stopService(new Intent(this, TextToSpeechServices.class));
                     if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "flashlight_key")) {
@@ -1440,12 +1440,12 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         Intent openCallScreen = new Intent(openScreenAction).setPackage(this.getPackageName());
         Intent speakerCall = new Intent(speakerAction).setPackage(this.getPackageName());
         Intent buttonCall = new Intent(muteAction).setPackage(this.getPackageName());
-        this.notificationViews.setOnClickPendingIntent(R.id.imgAns, PendingIntent.getBroadcast(this.context, 0, answerCallIntent, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.imgCut, PendingIntent.getBroadcast(this.context, 0, disconnectCallIntent, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.rlCut, PendingIntent.getBroadcast(this.context, 0, disconnectCallIntent, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.topMain, PendingIntent.getBroadcast(this.context, 0, openCallScreen, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.speaker, PendingIntent.getBroadcast(this.context, 0, speakerCall, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.mic_mute, PendingIntent.getBroadcast(this.context, 0, buttonCall, 134217728));
+        this.notificationViews.setOnClickPendingIntent(R.id.imgAns, PendingIntent.getBroadcast(this.context, 0, answerCallIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.imgCut, PendingIntent.getBroadcast(this.context, 0, disconnectCallIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.rlCut, PendingIntent.getBroadcast(this.context, 0, disconnectCallIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.topMain, PendingIntent.getBroadcast(this.context, 0, openCallScreen, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.speaker, PendingIntent.getBroadcast(this.context, 0, speakerCall, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.mic_mute, PendingIntent.getBroadcast(this.context, 0, buttonCall, PendingIntent.FLAG_UPDATE_CURRENT));
         BroadcastReceiver answerCallReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1821,8 +1821,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                         if ("com.android.server.telecom".equals(mediaController.getPackageName())) {
                             // A down event followed by an up event forms one complete press. The
                             // loop stops after the first telecom session.
-                            mediaController.dispatchMediaButtonEvent(new KeyEvent(0, 79));
-                            mediaController.dispatchMediaButtonEvent(new KeyEvent(1, 79));
+                            mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+                            mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
                             return;
                         }
                     }
