@@ -694,7 +694,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         disposables = new CompositeDisposable();
         // Every state code received here is passed to updateCallState through onStateChanged.
         disposables.add(CallController.state.subscribe(stateCode -> onStateChanged(stateCode)));
-        disposables.add(CallController.state.filter(state -> state == 7).delay(1L, TimeUnit.SECONDS).firstElement().subscribe(hangUpState -> { }));
+        disposables.add(CallController.state.filter(state -> state == Call.STATE_DISCONNECTED).delay(1L, TimeUnit.SECONDS).firstElement().subscribe(hangUpState -> { }));
     }
 
 
@@ -1093,38 +1093,37 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * The numbers are the android.telecom.Call state constants. Elsewhere in this class raw codes
-     * are compared against this table: 2 RINGING, 4 ACTIVE, 7 DISCONNECTED. Codes with no case,
-     * such as 5 and 6, give "UNKNOWN".
+     * Names the android.telecom.Call state constants. Codes with no case, such as 5 and 6, give
+     * "UNKNOWN".
      */
     public static String stateToString(int state) {
         String stateName;
         switch (state) {
-            case 0:
+            case Call.STATE_NEW:
                 stateName = "NEW";
                 break;
-            case 1:
+            case Call.STATE_DIALING:
                 stateName = "DIALING";
                 break;
-            case 8:
+            case Call.STATE_SELECT_PHONE_ACCOUNT:
                 stateName = "SELECT_PHONE_ACCOUNT";
                 break;
-            case 9:
+            case Call.STATE_CONNECTING:
                 stateName = "CONNECTING";
                 break;
-            case 10:
+            case Call.STATE_DISCONNECTING:
                 stateName = "DISCONNECTING";
                 break;
-            case 2:
+            case Call.STATE_RINGING:
                 stateName = "RINGING";
                 break;
-            case 3:
+            case Call.STATE_HOLDING:
                 stateName = "HOLDING";
                 break;
-            case 4:
+            case Call.STATE_ACTIVE:
                 stateName = "ACTIVE";
                 break;
-            case 7:
+            case Call.STATE_DISCONNECTED:
                 stateName = "DISCONNECTED";
                 break;
             default:
@@ -1141,8 +1140,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      * or the ringtone.
      */
     public Consumer<? super Integer> updateCallState(int state) {
-        if (state != 2) {
-            if (answerPressed || state == 1) {
+        if (state != Call.STATE_RINGING) {
+            if (answerPressed || state == Call.STATE_DIALING) {
                 acceptButton.setVisibility(View.GONE);
                 answerLayout.setVisibility(View.GONE);
                 whatsAppBusinessButton.setVisibility(View.GONE);
@@ -1152,7 +1151,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             }
             // A DISCONNECTED call keeps the old notification layout, since endCallAndReturn
             // cancels it.
-            if (state != 7 && this.notificationViews != null) {
+            if (state != Call.STATE_DISCONNECTED && this.notificationViews != null) {
                 this.notificationViews.setViewVisibility(R.id.rlMain, View.GONE);
                 this.notificationViews.setViewVisibility(R.id.rlCut, View.VISIBLE);
                 this.notificationViews.setViewVisibility(R.id.llOption, View.VISIBLE);
@@ -1178,7 +1177,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 mNotificationManager.notify(0, this.notificationBuilder.build());
             }
         }
-        if (state == 4) {
+        if (state == Call.STATE_ACTIVE) {
             // Uses the handler created in showCallAtIndex, so that method must have run before
             // ACTIVE arrives. The 500 ms delay lets the layout switch first.
             this.timerHandler.postDelayed(() -> {
@@ -1192,12 +1191,12 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
 
         this.stateText.setText(stateToString(state));
         // finish() does not return, so the text updates below still run on this pass.
-        if (state == 7) {
+        if (state == Call.STATE_DISCONNECTED) {
             this.finish();
         }
 
         this.connectText.setText(stateToString(state));
-        Integer[] checkCallState = new Integer[]{1, 2, 4};
+        Integer[] checkCallState = new Integer[]{Call.STATE_DIALING, Call.STATE_RINGING, Call.STATE_ACTIVE};
         // The reject button is shown only for DIALING, RINGING and ACTIVE.
         if (Arrays.asList(checkCallState).contains(state)) {
             this.rejectButton.setVisibility(View.VISIBLE);
@@ -1660,7 +1659,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         }
         sensorManager.unregisterListener(this);
         if (!((KeyguardManager) this.context.getSystemService(KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
-            if (currentCall != null && currentCall.getState() != 7) {
+            if (currentCall != null && currentCall.getState() != Call.STATE_DISCONNECTED) {
                 this.handlePauseStop(false);
             }
         }
@@ -1681,7 +1680,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         this.destroyCallHead(false);
         this.populateCountries();
         if (callItems != null) {
-            if (callItems.get(callItems.size() - 1).getCall().getState() == 1 || callItems.get(callItems.size() - 1).getCall().getState() == 4) {
+            if (callItems.get(callItems.size() - 1).getCall().getState() == Call.STATE_DIALING || callItems.get(callItems.size() - 1).getCall().getState() == Call.STATE_ACTIVE) {
                 acceptButton.setVisibility(View.GONE);
                 answerLayout.setVisibility(View.GONE);
                 whatsAppBusinessButton.setVisibility(View.GONE);
@@ -1689,7 +1688,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 callControlsLayout.setVisibility(View.VISIBLE);
                 optionsLayout.setVisibility(View.VISIBLE);
             }
-            if (callItems.get(callItems.size() - 1).getCall().getState() == 2) {
+            if (callItems.get(callItems.size() - 1).getCall().getState() == Call.STATE_RINGING) {
                 acceptButton.setVisibility(View.VISIBLE);
                 answerLayout.setVisibility(View.VISIBLE);
                 whatsAppBusinessButton.setVisibility(View.VISIBLE);
@@ -1724,7 +1723,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public void onUserLeaveHint() {
         // Fires only while the keyguard is up, the case onPause leaves out.
         if (((KeyguardManager) this.context.getSystemService(KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
-            if (currentCall != null && currentCall.getState() != 7) {
+            if (currentCall != null && currentCall.getState() != Call.STATE_DISCONNECTED) {
                 this.handlePauseStop(false);
             }
         }
@@ -1736,7 +1735,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onStop() {
         super.onStop();
-        if (currentCall != null && currentCall.getState() != 7) {
+        if (currentCall != null && currentCall.getState() != Call.STATE_DISCONNECTED) {
             this.handlePauseStop(true);
         }
 
