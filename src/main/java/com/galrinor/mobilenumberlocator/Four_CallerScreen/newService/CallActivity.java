@@ -211,7 +211,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Fallback used when the reflective read in initActivity fails.
      */
-    public int proximityWakeLockFlag = 32;
+    public int proximityWakeLockFlag = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
     public long totalDuration = 0L;
     public String durationText = "";
     /**
@@ -240,8 +240,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     callItems.set(activity.selectedIndex, currentCallItem);
                 }
 
-                CallActivity.getStateText(activity).setText(activity.minutes + ":" + String.format("%02d", activity.seconds));
-                CallActivity.getConnectText(activity).setText(activity.minutes + ":" + String.format("%02d", activity.seconds));
+                activity.stateText.setText(activity.minutes + ":" + String.format("%02d", activity.seconds));
+                activity.connectText.setText(activity.minutes + ":" + String.format("%02d", activity.seconds));
                 if (CallActivity.getCallHead() != null) {
                     CallActivity.getCallHead().setStatusText(activity.minutes + ":" + String.format("%02d", activity.seconds));
                 }
@@ -356,10 +356,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      */
     public static void startCallScreen(Context context, Call call, CallController callController) {
         if (callItems == null) {
-            callItems = null;
             callItems = new ArrayList<>();
             pendingCallItems = new ArrayList<>();
-            callItems.clear();
             CallItem callItem = new CallItem();
             callItem.setCall(call);
             callItem.setCallController(callController);
@@ -413,14 +411,6 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         mNotificationManager.notify(1, notificationBuilder.build());
     }
 
-    public static TextView getStateText(CallActivity callActivity) {
-        return callActivity.stateText;
-    }
-
-    public static TextView getConnectText(CallActivity callActivity) {
-        return callActivity.connectText;
-    }
-
     public static CallHead getCallHead() {
         return callHead;
     }
@@ -452,7 +442,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 
         // Any failure is ignored and proximityWakeLockFlag keeps its previous value.
-        try { proximityWakeLockFlag = PowerManager.class.getClass().getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK").getInt((Object) null);
+        try { proximityWakeLockFlag = PowerManager.class.getClass().getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK").getInt(null);
         } catch (Throwable ignored) { }
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Only created here. onResume acquires it and onPause releases it.
@@ -542,11 +532,11 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     break;
                 }
             }
-        } else { Uri default_notification_uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        } else { Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             // The ringtone is static and created once. Later screens only restart it if it has
             // stopped.
             if (ringtone == null) {
-                ringtone = RingtoneManager.getRingtone(getApplicationContext(), default_notification_uri);
+                ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
                 if (!ringtone.isPlaying()) {
                     ringtone.play();
                     ringtone.setLooping(true);
@@ -676,7 +666,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                                     Log.e("Remove", "Yes");
                                     // Pending timer ticks are cleared before switching calls
                                     // (showCallAtIndex clears them too before its fresh handler).
-                                    timerHandler.removeCallbacksAndMessages((Object) null);
+                                    timerHandler.removeCallbacksAndMessages(null);
                                     callItems.remove(selectedIndex);
                                     showCallAtIndex(callItems.size() - 1);
                                 }
@@ -1034,7 +1024,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public String lookupContactName(String number, Context context) {
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
         String[] projection = new String[]{"display_name"};
-        Cursor contacts = context.getContentResolver().query(uri, projection, (String) null, (String[]) null, (String) null);
+        Cursor contacts = context.getContentResolver().query(uri, projection, null, null, null);
         String name = "";
         if (contacts != null) {
             if (contacts.moveToFirst()) {
@@ -1046,7 +1036,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Returns null below API 23, or when checkSelfPermission gives anything but 0 for READ_PHONE_STATE.
+     * Returns null below API 23, or when READ_PHONE_STATE is not granted.
      */
     public List<PhoneAccountHandle> getPhoneAccounts() {
         List<PhoneAccountHandle> simCards;
@@ -1054,7 +1044,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             simCards = null;
         } else {
             TelecomManager telecomManager = (TelecomManager) this.context.getSystemService(TELECOM_SERVICE);
-            if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 simCards = null;
             } else {
                 simCards = telecomManager.getCallCapablePhoneAccounts();
@@ -1073,7 +1063,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         TelecomManager telecomManager = (TelecomManager) this.getSystemService(TELECOM_SERVICE);
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         List<PhoneAccountHandle> simCards = this.getPhoneAccounts();
@@ -1390,7 +1380,6 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             try {
-                new Thread();
                 Thread.sleep(100L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -1475,9 +1464,9 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 // cleared so the new instance shows the full layout.
                 context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
                 inPictureInPicture = false;
-                Intent OpenUI = new Intent(CallActivity.this, CallActivity.class);
-                OpenUI.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                CallActivity.this.startActivity(OpenUI);
+                Intent openIntent = new Intent(CallActivity.this, CallActivity.class);
+                openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                CallActivity.this.startActivity(openIntent);
             }
         };
         BroadcastReceiver onMuteButtonReceiver = new BroadcastReceiver() {
@@ -1506,7 +1495,6 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 this.notificationViews.setTextViewText(R.id.txtName, "Unknown");
                 this.notificationViews.setTextViewText(R.id.txtName1, this.contactName);
             } else {
-                String v_name = "" + this.contactName.charAt(0);
                 this.notificationViews.setTextViewText(R.id.txtName, this.contactName);
                 this.notificationViews.setTextViewText(R.id.txtName1, this.contactName);
             }
@@ -1606,7 +1594,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         try {
-            this.proximityWakeLockFlag = PowerManager.class.getClass().getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK").getInt((Object) null);
+            this.proximityWakeLockFlag = PowerManager.class.getClass().getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK").getInt(null);
         } catch (Throwable ignored) {
         }
 
