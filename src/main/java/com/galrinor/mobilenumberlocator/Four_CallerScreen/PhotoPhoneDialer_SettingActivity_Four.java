@@ -41,30 +41,29 @@ public class PhotoPhoneDialer_SettingActivity_Four extends BaseActivity {
             }
         });
 
-        onOffSwitch = (SwitchCompat) findViewById(R.id.switchOnOff);
+        onOffSwitch = findViewById(R.id.switchOnOff);
         // The checked state is set before the listener is attached, so loading the stored value
         // does not write it back or show a toast.
         onOffSwitch.setChecked(sharedPref.isCallerScreenEnabled());
-        onOffSwitch.setOnCheckedChangeListener((compoundButton, aBoolean) -> {
-            setOnOffSetting(compoundButton, aBoolean);
+        onOffSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            setOnOffSetting(buttonView, isChecked);
         });
 
         vibrationSwitch = findViewById(R.id.vswitchOnOff);
         vibrationSwitch.setChecked(sharedPref.isVibrationEnabled());
-        vibrationSwitch.setOnCheckedChangeListener((aBoolean, aBoolean2) -> {
-            setVibrationSetting(aBoolean, aBoolean2);
+        vibrationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            setVibrationSetting(buttonView, isChecked);
         });
     }
 
-    private void setOnOffSetting(CompoundButton aBoolean, boolean aBoolean2) {
-        sharedPref.setCallerScreenEnabled(aBoolean2);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, aBoolean2 ? "On" : "Off", 0).show();
+    private void setOnOffSetting(CompoundButton buttonView, boolean isChecked) {
+        sharedPref.setCallerScreenEnabled(isChecked);
+        Toast.makeText(this, isChecked ? "On" : "Off", Toast.LENGTH_SHORT).show();
     }
 
-    private void setVibrationSetting(CompoundButton aBoolean, boolean aBoolean2) {
-        sharedPref.setVibrationEnabled(aBoolean2);
-        Toast.makeText(this, aBoolean2 ? "On" : "Off", 0).show();
+    private void setVibrationSetting(CompoundButton buttonView, boolean isChecked) {
+        sharedPref.setVibrationEnabled(isChecked);
+        Toast.makeText(this, isChecked ? "On" : "Off", Toast.LENGTH_SHORT).show();
     }
 
     @Override
