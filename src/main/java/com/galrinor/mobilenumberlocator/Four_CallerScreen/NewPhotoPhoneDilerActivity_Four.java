@@ -52,12 +52,6 @@ public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
      * intent and is not cleared when a later launch carries none.
      */
     public static String phoneNumber;
-    /**
-     * Returns the instance's activity field, which initViews sets to the instance itself.
-     */
-    public static Activity getActivity(NewPhotoPhoneDilerActivity_Four activity) {
-        return activity.activity;
-    }
 
     @Override
     public int getLayoutId() {
@@ -102,7 +96,7 @@ public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
                         // Request code 123 must match the case in onRequestPermissionsResult, or a
                         // grant never builds the pager.
                         ActivityCompat.requestPermissions(
-                                NewPhotoPhoneDilerActivity_Four.getActivity(NewPhotoPhoneDilerActivity_Four.this),
+                                activity,
                                 new String[]{
                                         Manifest.permission.CAMERA,
                                         Manifest.permission.READ_CONTACTS,
@@ -191,17 +185,15 @@ public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
         this.activity = this;
         this.context = this;
-        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        this.tabLayout = findViewById(R.id.tabLayout);
         this.viewPager = findViewById(R.id.viewPager);
         // Both tabs inflate the same layout. tabTxt, imgTabicon and tabMain are looked up inside
         // each one, so those ids must exist in custom_dial_tab_four.
         View view1 = LayoutInflater.from(this).inflate(R.layout.custom_dial_tab_four, null);
         View view2 = LayoutInflater.from(this).inflate(R.layout.custom_dial_tab_four, null);
-        TabLayout tabLayout = this.tabLayout;
         // Both tabs must be added before the getTabAt(0) and getTabAt(1) calls below.
-        tabLayout.addTab(tabLayout.newTab());
-        tabLayout = this.tabLayout;
-        tabLayout.addTab(tabLayout.newTab());
+        this.tabLayout.addTab(this.tabLayout.newTab());
+        this.tabLayout.addTab(this.tabLayout.newTab());
         this.tabLayout.getTabAt(0).setCustomView(view1);
         this.tabLayout.getTabAt(1).setCustomView(view2);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
@@ -220,17 +212,17 @@ public class NewPhotoPhoneDilerActivity_Four extends BaseActivity {
                     || getIntent().getAction().equals("com.android.phone.action.CONTACT")
                     || getIntent().getAction().equals(Intent.ACTION_DIAL)) {
                 // Opened with a number: strip the "tel:" scheme and the +91 country code, then show the keypad
-                String call = getIntent().getData().toString();
+                String data = getIntent().getData().toString();
                 // Example: "tel:+911234567890" becomes "1234567890". Data without "tel:" is kept
                 // as is, minus every "+91".
-                if (call.contains("tel:")) {
-                    phoneNumber = call.replace("tel:", "");
-                    if (call.contains("+91")) {
+                if (data.contains("tel:")) {
+                    phoneNumber = data.replace("tel:", "");
+                    if (data.contains("+91")) {
                         phoneNumber = phoneNumber.replace("+91", "");
                     }
                 } else {
-                    phoneNumber = call;
-                    if (call.contains("+91")) {
+                    phoneNumber = data;
+                    if (data.contains("+91")) {
                         phoneNumber = phoneNumber.replace("+91", "");
                     }
                 }
