@@ -125,12 +125,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         intent.getStringExtra("first");
         // Schedules this receiver to run again in one minute
-        Intent cIntent = new Intent(context, AlarmReceiver.class);
-        cIntent.putExtra("first", "second");
+        Intent nextIntent = new Intent(context, AlarmReceiver.class);
+        nextIntent.putExtra("first", "second");
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent each time, so the
         // new alarm replaces the pending one instead of stacking.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, cIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // set() is one-shot, so the chain continues only because every run schedules the next one.
         // It is done before the hour check so that a failure later in this method does not end the
         // chain.
@@ -138,15 +138,15 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 
         Calendar c = Calendar.getInstance();
-        int x = c.get(Calendar.HOUR_OF_DAY);
+        int currentHour = c.get(Calendar.HOUR_OF_DAY);
         boolean dailyNotificationSent = prefStore.getBoolean("daily");
-        Log.d("HHH", "" + x);
+        Log.d("HHH", "" + currentHour);
 
         // The first run in a matching hour notifies and sets "daily", and later runs in that hour
         // skip. Any run outside a scheduled hour clears the flag. Adjacent scheduled hours such as
         // 9 and 10 never see a clearing run between them, so together they produce one
         // notification.
-        if (isScheduledHour(x)) {
+        if (isScheduledHour(currentHour)) {
             Log.d("HHH", "Hour matched");
             if (!dailyNotificationSent) {
                 showNotification(context, context.getString(R.string.notification_tital), context.getString(R.string.notification_message));
