@@ -182,22 +182,22 @@ public class CallService extends InCallService {
                     }
 
                 } else {
-                    Date date2 = null;
+                    Date parsedDate = null;
                     CallRecord callRecord = new CallRecord();
                     callRecord.setNumber(phoneNumber);
                     callRecord.setName(contactName);
                     Date date = new Date();
                     // Formatting and then parsing at second precision drops the milliseconds, so a
                     // time ending in .123 s is stored ending in 000.
-                    SimpleDateFormat simpleTimeFormat1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
-                    String FormatTime = simpleTimeFormat1.format(date);
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
+                    String formattedTime = timeFormat.format(date);
 
                     try {
-                        date2 = simpleTimeFormat1.parse(FormatTime);
+                        parsedDate = timeFormat.parse(formattedTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    callRecord.setTime(date2.getTime() + "");
+                    callRecord.setTime(parsedDate.getTime() + "");
                     callLogDatabase.insert(callRecord);
 
                     // Runs after insert, so the rejected call is still logged.
