@@ -319,8 +319,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                     numberInput.setText(data);
                 } else {
                     if (data.contains("+91")) {
-                        String data2 = data.replace("+91", "");
-                        numberInput.setText(data2);
+                        numberInput.setText(data.replace("+91", ""));
                     } else {
                         numberInput.setText(data);
                     }
@@ -331,7 +330,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                 contactIcon.setImageResource(R.drawable.ic_contacts_blue);
                 dialpadIcon.setImageResource(R.drawable.ic_dial);
                 inAppIcon.setImageResource(R.drawable.ic_inapp);
-                contactLabel.setTextColor(getResources().getColor(R.color.main_color));;
+                contactLabel.setTextColor(getResources().getColor(R.color.main_color));
                 dialpadLabel.setTextColor(getResources().getColor(R.color.temp_color));
                 inAppLabel.setTextColor(getResources().getColor(R.color.temp_color));
                 IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
@@ -343,7 +342,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
             contactIcon.setImageResource(R.drawable.ic_contacts_blue);
             dialpadIcon.setImageResource(R.drawable.ic_dial);
             inAppIcon.setImageResource(R.drawable.ic_inapp);
-            contactLabel.setTextColor(getResources().getColor(R.color.main_color));;
+            contactLabel.setTextColor(getResources().getColor(R.color.main_color));
             dialpadLabel.setTextColor(getResources().getColor(R.color.temp_color));
             inAppLabel.setTextColor(getResources().getColor(R.color.temp_color));
             IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
@@ -408,13 +407,13 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                 contactLabel.setTextColor(getResources().getColor(R.color.temp_color));
                 // Opens the launch activity of the named package, then finishes this screen, so
                 // back does not return here.
-                Intent i = getPackageManager().getLaunchIntentForPackage("com.galrinor.callername");
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.galrinor.callername");
                 // No launch intent when that app is not installed.
-                if (i == null) {
+                if (launchIntent == null) {
                     Toast.makeText(PhotoPhoneDialerNewActivity_Four.this, "Caller Name app is not installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                startActivity(i);
+                startActivity(launchIntent);
                 finish();
             }
         });
@@ -849,14 +848,14 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                     // Column indices follow the projection order: 0 name, 1 photo URI, 2 number, 3
                     // photo ID.
                     String mobileNumber = contactsCursor.getString(2);
-                    String photo_uri = contactsCursor.getString(1);
-                    long id = contactsCursor.getLong(3);
+                    String photoUri = contactsCursor.getString(1);
+                    long photoId = contactsCursor.getLong(3);
                     ContactItem item = new ContactItem();
 
                     item.setName(name);
                     item.setNumber(mobileNumber);
-                    item.setPhotoUri(photo_uri);
-                    item.setPhotoId(id);
+                    item.setPhotoUri(photoUri);
+                    item.setPhotoId(photoId);
 
                     loaded.add(item);
 
