@@ -26,7 +26,7 @@ public class PhotoPhoneDialer_DefaultBGActivity_Four extends BaseActivity {
     public RecyclerView recyclerView;
     public PhotoAdapter adapter;
     /**
-     * The same twenty drawables, in the same order, that init() adds to the grid.
+     * The same twenty drawables, in the same order, that addPhotoItems() adds to the grid.
      */
     public static Integer[] photoIds = {
             R.drawable.photo1,
@@ -65,9 +65,9 @@ public class PhotoPhoneDialer_DefaultBGActivity_Four extends BaseActivity {
                 onBackPressed();
             }
         });
-        // The list must exist before init() fills it and before PhotoAdapter receives it.
+        // The list must exist before addPhotoItems() fills it and before PhotoAdapter receives it.
         items = new ArrayList<>();
-        init();
+        addPhotoItems();
         recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new PhotoAdapter(PhotoPhoneDialer_DefaultBGActivity_Four.this, items);
@@ -77,7 +77,7 @@ public class PhotoPhoneDialer_DefaultBGActivity_Four extends BaseActivity {
     /**
      * The order of the adds is the grid order: left to right, two per row.
      */
-    public final void init() {
+    public final void addPhotoItems() {
         items.add(new PhotoItem(R.drawable.photo1));
         items.add(new PhotoItem(R.drawable.photo2));
         items.add(new PhotoItem(R.drawable.photo3));
