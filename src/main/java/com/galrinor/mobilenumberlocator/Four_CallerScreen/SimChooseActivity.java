@@ -3,7 +3,6 @@ package com.galrinor.mobilenumberlocator.Four_CallerScreen;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,7 @@ public class SimChooseActivity extends BaseActivity {
         uri = Uri.parse(getIntent().getStringExtra("uri"));
         overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
         simController = new SimController(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById( R.id.list );
+        RecyclerView recyclerView = findViewById( R.id.list );
         recyclerView.setLayoutManager( new LinearLayoutManager( this ) );
         findViewById( R.id.parent ).setOnClickListener( new View.OnClickListener() {
             @Override
@@ -38,7 +37,7 @@ public class SimChooseActivity extends BaseActivity {
                 finishAndRemoveTask();
             }
         } );
-        ((TextView) findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finishAndRemoveTask();
