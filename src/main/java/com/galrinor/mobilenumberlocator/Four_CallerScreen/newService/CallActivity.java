@@ -319,7 +319,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      * way.
      */
     private void onAddCallClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             showOverlayPermissionError();
         }
         openDialer();
@@ -390,11 +390,11 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public static void showCallWaitingNotification(Context context, Call call) {
         RemoteViews notificationLayout = new RemoteViews("com.galrinor.mobilenumberlocator", R.layout.call_waiting_notification);
         Object notificationChannel = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationChannel = new NotificationChannel("call_channel_02", "Call Notification", NotificationManager.IMPORTANCE_MAX);
         }
 
-        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setChannelId("call_channel_02").setOnlyAlertOnce(true).setSmallIcon(R.drawable.notifcation_logo) : (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setSmallIcon(R.drawable.notifcation_logo).setOnlyAlertOnce(true);
+        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setChannelId("call_channel_02").setOnlyAlertOnce(true).setSmallIcon(R.drawable.notifcation_logo) : (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setSmallIcon(R.drawable.notifcation_logo).setOnlyAlertOnce(true);
         notificationBuilder.setCustomContentView(notificationLayout);
         // The answer and cut buttons are hidden, so the waiting call cannot be acted on from this
         // notification.
@@ -403,7 +403,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         notificationLayout.setTextViewText(R.id.txtName, "Call Waiting");
         notificationLayout.setTextViewText(R.id.txtNum, callerNumber(call));
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+ the channel must exist before notify, or the notification is not shown.
             mNotificationManager.createNotificationChannel((NotificationChannel) notificationChannel);
         }
@@ -635,7 +635,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         this.stateText.setText(stateToString(currentCall.getState()));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Runs when telecom destroys the call. The counter rises once per showCallAtIndex.
             // While ignoreNextDestroy is set, exactly one destroy is swallowed and the flag is
             // reset. While mergeRequested is set, nothing is removed. Otherwise the last remaining
@@ -1040,7 +1040,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      */
     public List<PhoneAccountHandle> getPhoneAccounts() {
         List<PhoneAccountHandle> simCards;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             simCards = null;
         } else {
             TelecomManager telecomManager = (TelecomManager) this.context.getSystemService(TELECOM_SERVICE);
@@ -1059,7 +1059,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      * the second account shows "2". Any failure leaves the text as it was.
      */
     public void showSimSlot() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         TelecomManager telecomManager = (TelecomManager) this.getSystemService(TELECOM_SERVICE);
@@ -1409,11 +1409,11 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public void createCallNotification() {
         this.notificationViews = new RemoteViews("com.galrinor.mobilenumberlocator", R.layout.call_notification);
         Object notificationChannel = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationChannel = new NotificationChannel("call_channel_01", "Call Notification", NotificationManager.IMPORTANCE_DEFAULT);
         }
 
-        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true).setChannelId("call_channel_01") : (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true);
+        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true).setChannelId("call_channel_01") : (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true);
         this.notificationBuilder = notificationBuilder.setOnlyAlertOnce(true).setSmallIcon(R.drawable.notifcation_logo).setCustomContentView(this.notificationViews);
         // Example: suffix ".3f2a…" gives "ACTION_ACCEPT_CALL.3f2a…". A receiver registered under
         // an earlier suffix never matches it.
@@ -1509,7 +1509,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         this.notificationViews.setTextViewText(R.id.txtNum, this.displayNumber);
         this.notificationViews.setTextViewText(R.id.txtNum1, this.displayNumber);
         NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mNotificationManager.createNotificationChannel((NotificationChannel) notificationChannel);
         }
 
@@ -1735,7 +1735,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void toggleMute() {
         if (CallService.instance.getCallAudioState().isMuted()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 CallService.instance.setMuted(false);
             }
             micMuteButton.setImageResource(R.drawable.ic_mute_microphone);
@@ -1765,7 +1765,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     new Runnable() {
                         @Override
                         public void run() {
-                            if (Build.VERSION.SDK_INT >= 23) { CallService.instance.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { CallService.instance.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
                             }
                             else { audioManager.setSpeakerphoneOn(true); audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                             }
@@ -1778,7 +1778,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             mNotificationManager.notify(0, notificationBuilder.build());
             new Handler().postDelayed(new Runnable() {
                 @Override
-                public void run() { if (Build.VERSION.SDK_INT >= 23) {
+                public void run() { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     CallService.instance.setAudioRoute(CallAudioState.ROUTE_WIRED_OR_EARPIECE);
                 } else {
                     audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -1802,7 +1802,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
          * Without it a SecurityException is thrown and logged, and nothing is sent.
          */
         @Override
-        public void run() { try { if (Build.VERSION.SDK_INT >= 21) {
+        public void run() { try { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     for (MediaController mediaController : ((MediaSessionManager) this.context.getSystemService(Context.MEDIA_SESSION_SERVICE))
                             .getActiveSessions(new ComponentName(this.context, NLService.class))) {
                         if ("com.android.server.telecom".equals(mediaController.getPackageName())) {
