@@ -420,21 +420,21 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
 
 
         key0Button = findViewById(R.id.btn0);
-        key1Button = (ImageView) findViewById(R.id.btn1);
-        key2Button = (ImageView) findViewById(R.id.btn2);
-        key3Button = (ImageView) findViewById(R.id.btn3);
-        key4Button = (ImageView) findViewById(R.id.btn4);
-        key5Button = (ImageView) findViewById(R.id.btn5);
-        key6Button = (ImageView) findViewById(R.id.btn6);
-        key7Button = (ImageView) findViewById(R.id.btn7);
-        key8Button = (ImageView) findViewById(R.id.btn8);
-        key9Button = (ImageView) findViewById(R.id.btn9);
-        starButton = (ImageView) findViewById(R.id.btnStar);
-        hashButton = (ImageView) findViewById(R.id.btnHash);
-        clearButton = (ImageView) findViewById(R.id.btnClear);
-        callButton = (ImageView) findViewById(R.id.btnCall);
-        frameImage = (ImageView) findViewById(R.id.lin2);
-        backgroundImage = (ImageView) findViewById(R.id.imgBg);
+        key1Button = findViewById(R.id.btn1);
+        key2Button = findViewById(R.id.btn2);
+        key3Button = findViewById(R.id.btn3);
+        key4Button = findViewById(R.id.btn4);
+        key5Button = findViewById(R.id.btn5);
+        key6Button = findViewById(R.id.btn6);
+        key7Button = findViewById(R.id.btn7);
+        key8Button = findViewById(R.id.btn8);
+        key9Button = findViewById(R.id.btn9);
+        starButton = findViewById(R.id.btnStar);
+        hashButton = findViewById(R.id.btnHash);
+        clearButton = findViewById(R.id.btnClear);
+        callButton = findViewById(R.id.btnCall);
+        frameImage = findViewById(R.id.lin2);
+        backgroundImage = findViewById(R.id.imgBg);
 
         // One shared player serves every key. Each press calls start on the same instance.
         clickSound = MediaPlayer.create(this, R.raw.buttonclick);
