@@ -201,7 +201,7 @@ public class InCallDialerTest {
         return sims;
     }
 
-    // Job 1: a blacklisted caller is logged and cut; any other call opens the call screen.
+    // A blacklisted caller is logged and cut; any other call opens the call screen.
     @Test
     public void incomingCallIsBlockedOrShown() {
         CallLogDatabase db = new CallLogDatabase(app).open();
@@ -242,7 +242,7 @@ public class InCallDialerTest {
         assertTrue(inCall.serviceInfo.metaData.getBoolean("android.telecom.IN_CALL_SERVICE_UI"));
     }
 
-    // Job 2: caller, default background video, vibration and the name announcer; accept/reject.
+    // Caller, default background video, vibration and the name announcer; accept/reject.
     @Test
     public void callScreenShowsCallerAnnouncesAndAnswers() {
         ActivityManager.RunningServiceInfo other = new ActivityManager.RunningServiceInfo();
@@ -284,7 +284,7 @@ public class InCallDialerTest {
         assertEquals(R.drawable.one, drawableOf(activity, R.id.backgroundimage));
     }
 
-    // Job 3: speaker, mute, hold, keypad tones, add call, the timer and the notification's buttons.
+    // Speaker, mute, hold, keypad tones, add call, the timer and the notification's buttons.
     @Test
     public void inCallControlsActOnTheCall() {
         CallService service = service();
@@ -354,7 +354,7 @@ public class InCallDialerTest {
         assertTrue(activity.wakeLock.isHeld());
     }
 
-    // Job 4: when the call is gone, the summary shows name, number and duration.
+    // When the call is gone, the summary shows name, number and duration.
     @Test
     public void endedCallOpensSummary() {
         Call call = call("555", Call.STATE_ACTIVE);
@@ -388,7 +388,7 @@ public class InCallDialerTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 5: a call waiting for an account opens the chooser; the chosen SIM completes it.
+    // A call waiting for an account opens the chooser; the chosen SIM completes it.
     @Test
     public void chosenSimCompletesTheWaitingCall() {
         twoSims();
@@ -430,7 +430,7 @@ public class InCallDialerTest {
         };
     }
 
-    // Job 6: DailyService arms the reminder; in a listed hour it posts once, opening the dialer home.
+    // DailyService arms the reminder; in a listed hour it posts once, opening the dialer home.
     @Test
     public void reminderIsArmedAndNotifiesOncePerHour() {
         Robolectric.setupService(DailyService.class);
@@ -452,7 +452,7 @@ public class InCallDialerTest {
         assertFalse(receiver.isScheduledHour(9));
     }
 
-    // Job 7: dialer home opens the pickers; the chosen background and key style show in the dialer.
+    // Dialer home opens the pickers; the chosen background and key style show in the dialer.
     @Test
     public void chosenBackgroundAndKeyStyleShowInDialer() {
         PhotoPhoneDialer_HomeActivity_Four home = Robolectric.buildActivity(PhotoPhoneDialer_HomeActivity_Four.class).setup().get();
@@ -490,7 +490,7 @@ public class InCallDialerTest {
         assertTrue(rows.isClosed());
     }
 
-    // Job 7: the dialer settings switches store key sound and vibration.
+    // The dialer settings switches store key sound and vibration.
     @Test
     public void dialerSettingsAreStored() {
         PhotoPhoneDialer_SettingActivity_Four settings = Robolectric.buildActivity(PhotoPhoneDialer_SettingActivity_Four.class).setup().get();
@@ -501,7 +501,7 @@ public class InCallDialerTest {
         assertTrue(new AppSettings2(app).isVibrationEnabled());
     }
 
-    // Job 8: keypad digits build the number; the call key calls or asks for a SIM; contacts list and search.
+    // Keypad digits build the number; the call key calls or asks for a SIM; contacts list and search.
     @Test
     public void themedDialerCallsAndSearchesContacts() throws InterruptedException {
         MatrixCursor contacts = new MatrixCursor(new String[]{"display_name", "photo_uri", "data1", "photo_id"});
