@@ -186,15 +186,15 @@ public class PhotoPhoneDialer_HomeActivity_Four extends BaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            TextView addshortcut = dialog.findViewById(R.id.addshortcut);
-            TextView cancle = dialog.findViewById(R.id.cancle);
-            cancle.setOnClickListener(new View.OnClickListener() {
+            TextView addShortcutButton = dialog.findViewById(R.id.addshortcut);
+            TextView cancelButton = dialog.findViewById(R.id.cancle);
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            addshortcut.setOnClickListener(new View.OnClickListener() {
+            addShortcutButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
                     if (shortcutStore.isShortcutAdded()) {
