@@ -1390,9 +1390,9 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void applyTypeface() {
-        Typeface typeface2 = Typeface.createFromAsset(this.getAssets(), "Roboto-Medium.ttf");
-        this.nameText.setTypeface(typeface2);
-        this.numberText.setTypeface(typeface2);
+        Typeface typeface = Typeface.createFromAsset(this.getAssets(), "Roboto-Medium.ttf");
+        this.nameText.setTypeface(typeface);
+        this.numberText.setTypeface(typeface);
     }
 
     @Override
