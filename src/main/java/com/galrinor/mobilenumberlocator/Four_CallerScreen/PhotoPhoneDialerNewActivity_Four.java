@@ -319,8 +319,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                     numberInput.setText(data);
                 } else {
                     if (data.contains("+91")) {
-                        String data2 = data.replace("+91", "");
-                        numberInput.setText(data2);
+                        numberInput.setText(data.replace("+91", ""));
                     } else {
                         numberInput.setText(data);
                     }
@@ -331,7 +330,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                 contactIcon.setImageResource(R.drawable.ic_contacts_blue);
                 dialpadIcon.setImageResource(R.drawable.ic_dial);
                 inAppIcon.setImageResource(R.drawable.ic_inapp);
-                contactLabel.setTextColor(getResources().getColor(R.color.main_color));;
+                contactLabel.setTextColor(getResources().getColor(R.color.main_color));
                 dialpadLabel.setTextColor(getResources().getColor(R.color.temp_color));
                 inAppLabel.setTextColor(getResources().getColor(R.color.temp_color));
                 IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
@@ -343,7 +342,7 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
             contactIcon.setImageResource(R.drawable.ic_contacts_blue);
             dialpadIcon.setImageResource(R.drawable.ic_dial);
             inAppIcon.setImageResource(R.drawable.ic_inapp);
-            contactLabel.setTextColor(getResources().getColor(R.color.main_color));;
+            contactLabel.setTextColor(getResources().getColor(R.color.main_color));
             dialpadLabel.setTextColor(getResources().getColor(R.color.temp_color));
             inAppLabel.setTextColor(getResources().getColor(R.color.temp_color));
             IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
@@ -408,34 +407,34 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                 contactLabel.setTextColor(getResources().getColor(R.color.temp_color));
                 // Opens the launch activity of the named package, then finishes this screen, so
                 // back does not return here.
-                Intent i = getPackageManager().getLaunchIntentForPackage("com.galrinor.callername");
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.galrinor.callername");
                 // No launch intent when that app is not installed.
-                if (i == null) {
+                if (launchIntent == null) {
                     Toast.makeText(PhotoPhoneDialerNewActivity_Four.this, "Caller Name app is not installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                startActivity(i);
+                startActivity(launchIntent);
                 finish();
             }
         });
 
 
         key0Button = findViewById(R.id.btn0);
-        key1Button = (ImageView) findViewById(R.id.btn1);
-        key2Button = (ImageView) findViewById(R.id.btn2);
-        key3Button = (ImageView) findViewById(R.id.btn3);
-        key4Button = (ImageView) findViewById(R.id.btn4);
-        key5Button = (ImageView) findViewById(R.id.btn5);
-        key6Button = (ImageView) findViewById(R.id.btn6);
-        key7Button = (ImageView) findViewById(R.id.btn7);
-        key8Button = (ImageView) findViewById(R.id.btn8);
-        key9Button = (ImageView) findViewById(R.id.btn9);
-        starButton = (ImageView) findViewById(R.id.btnStar);
-        hashButton = (ImageView) findViewById(R.id.btnHash);
-        clearButton = (ImageView) findViewById(R.id.btnClear);
-        callButton = (ImageView) findViewById(R.id.btnCall);
-        frameImage = (ImageView) findViewById(R.id.lin2);
-        backgroundImage = (ImageView) findViewById(R.id.imgBg);
+        key1Button = findViewById(R.id.btn1);
+        key2Button = findViewById(R.id.btn2);
+        key3Button = findViewById(R.id.btn3);
+        key4Button = findViewById(R.id.btn4);
+        key5Button = findViewById(R.id.btn5);
+        key6Button = findViewById(R.id.btn6);
+        key7Button = findViewById(R.id.btn7);
+        key8Button = findViewById(R.id.btn8);
+        key9Button = findViewById(R.id.btn9);
+        starButton = findViewById(R.id.btnStar);
+        hashButton = findViewById(R.id.btnHash);
+        clearButton = findViewById(R.id.btnClear);
+        callButton = findViewById(R.id.btnCall);
+        frameImage = findViewById(R.id.lin2);
+        backgroundImage = findViewById(R.id.imgBg);
 
         // One shared player serves every key. Each press calls start on the same instance.
         clickSound = MediaPlayer.create(this, R.raw.buttonclick);
@@ -849,14 +848,14 @@ public class PhotoPhoneDialerNewActivity_Four extends BaseActivity {
                     // Column indices follow the projection order: 0 name, 1 photo URI, 2 number, 3
                     // photo ID.
                     String mobileNumber = contactsCursor.getString(2);
-                    String photo_uri = contactsCursor.getString(1);
-                    long id = contactsCursor.getLong(3);
+                    String photoUri = contactsCursor.getString(1);
+                    long photoId = contactsCursor.getLong(3);
                     ContactItem item = new ContactItem();
 
                     item.setName(name);
                     item.setNumber(mobileNumber);
-                    item.setPhotoUri(photo_uri);
-                    item.setPhotoId(id);
+                    item.setPhotoUri(photoUri);
+                    item.setPhotoId(photoId);
 
                     loaded.add(item);
 

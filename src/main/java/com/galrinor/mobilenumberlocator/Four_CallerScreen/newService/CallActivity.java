@@ -211,7 +211,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Fallback used when the reflective read in initViews fails.
      */
-    public int proximityWakeLockFlag = 32;
+    public int proximityWakeLockFlag = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
     public long totalDuration = 0L;
     public String durationText = "";
     /**
@@ -240,8 +240,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     callItems.set(activity.selectedIndex, currentCallItem);
                 }
 
-                CallActivity.getStateText(activity).setText(activity.minutes + ":" + String.format("%02d", activity.seconds));
-                CallActivity.getConnectText(activity).setText(activity.minutes + ":" + String.format("%02d", activity.seconds));
+                activity.stateText.setText(activity.minutes + ":" + String.format("%02d", activity.seconds));
+                activity.connectText.setText(activity.minutes + ":" + String.format("%02d", activity.seconds));
                 if (CallActivity.getCallHead() != null) {
                     CallActivity.getCallHead().setStatusText(activity.minutes + ":" + String.format("%02d", activity.seconds));
                 }
@@ -319,7 +319,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      * way.
      */
     private void onAddCallClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             showOverlayPermissionError();
         }
         openDialer();
@@ -356,10 +356,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      */
     public static void startCallScreen(Context context, Call call, CallController callController) {
         if (callItems == null) {
-            callItems = null;
             callItems = new ArrayList<>();
             pendingCallItems = new ArrayList<>();
-            callItems.clear();
             CallItem callItem = new CallItem();
             callItem.setCall(call);
             callItem.setCallController(callController);
@@ -392,11 +390,11 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public static void showCallWaitingNotification(Context context, Call call) {
         RemoteViews notificationLayout = new RemoteViews("com.galrinor.mobilenumberlocator", R.layout.call_waiting_notification);
         Object notificationChannel = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationChannel = new NotificationChannel("call_channel_02", "Call Notification", NotificationManager.IMPORTANCE_MAX);
         }
 
-        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setChannelId("call_channel_02").setOnlyAlertOnce(true).setSmallIcon(R.drawable.notifcation_logo) : (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setSmallIcon(R.drawable.notifcation_logo).setOnlyAlertOnce(true);
+        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setChannelId("call_channel_02").setOnlyAlertOnce(true).setSmallIcon(R.drawable.notifcation_logo) : (new NotificationCompat.Builder(context)).setAutoCancel(true).setOngoing(true).setSmallIcon(R.drawable.notifcation_logo).setOnlyAlertOnce(true);
         notificationBuilder.setCustomContentView(notificationLayout);
         // The answer and cut buttons are hidden, so the waiting call cannot be acted on from this
         // notification.
@@ -405,20 +403,12 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         notificationLayout.setTextViewText(R.id.txtName, "Call Waiting");
         notificationLayout.setTextViewText(R.id.txtNum, callerNumber(call));
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+ the channel must exist before notify, or the notification is not shown.
             mNotificationManager.createNotificationChannel((NotificationChannel) notificationChannel);
         }
 
         mNotificationManager.notify(1, notificationBuilder.build());
-    }
-
-    public static TextView getStateText(CallActivity callActivity) {
-        return callActivity.stateText;
-    }
-
-    public static TextView getConnectText(CallActivity callActivity) {
-        return callActivity.connectText;
     }
 
     public static CallHead getCallHead() {
@@ -452,7 +442,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 
         // Any failure is ignored and proximityWakeLockFlag keeps its previous value.
-        try { proximityWakeLockFlag = PowerManager.class.getClass().getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK").getInt((Object) null);
+        try { proximityWakeLockFlag = PowerManager.class.getClass().getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK").getInt(null);
         } catch (Throwable ignored) { }
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Only created here. onResume acquires it and onPause releases it.
@@ -542,11 +532,11 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     break;
                 }
             }
-        } else { Uri default_notification_uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        } else { Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             // The ringtone is static and created once. Later screens only restart it if it has
             // stopped.
             if (ringtone == null) {
-                ringtone = RingtoneManager.getRingtone(getApplicationContext(), default_notification_uri);
+                ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
                 if (!ringtone.isPlaying()) {
                     ringtone.play();
                     ringtone.setLooping(true);
@@ -645,7 +635,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         this.stateText.setText(stateToString(currentCall.getState()));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Runs when telecom destroys the call. The counter rises once per showCallAtIndex.
             // While ignoreNextDestroy is set, exactly one destroy is swallowed and the flag is
             // reset. While mergeRequested is set, nothing is removed. Otherwise the last remaining
@@ -676,7 +666,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                                     Log.e("Remove", "Yes");
                                     // Pending timer ticks are cleared before switching calls
                                     // (showCallAtIndex clears them too before its fresh handler).
-                                    timerHandler.removeCallbacksAndMessages((Object) null);
+                                    timerHandler.removeCallbacksAndMessages(null);
                                     callItems.remove(selectedIndex);
                                     showCallAtIndex(callItems.size() - 1);
                                 }
@@ -694,7 +684,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         disposables = new CompositeDisposable();
         // Every state code received here is passed to updateCallState through onStateChanged.
         disposables.add(CallController.state.subscribe(stateCode -> onStateChanged(stateCode)));
-        disposables.add(CallController.state.filter(state -> state == 7).delay(1L, TimeUnit.SECONDS).firstElement().subscribe(hangUpState -> { }));
+        disposables.add(CallController.state.filter(state -> state == Call.STATE_DISCONNECTED).delay(1L, TimeUnit.SECONDS).firstElement().subscribe(hangUpState -> { }));
     }
 
 
@@ -761,7 +751,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     videoView.setVisibility(View.GONE);
                 }
             } else {
-                path = "android.resource://" + this.getPackageName() + "/" + 2131755009;
+                path = "android.resource://" + this.getPackageName() + "/" + R.raw.bg_video_one;
                 backgroundImage.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
                 videoView.setVideoPath(path);
@@ -1034,7 +1024,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public String lookupContactName(String number, Context context) {
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
         String[] projection = new String[]{"display_name"};
-        Cursor contacts = context.getContentResolver().query(uri, projection, (String) null, (String[]) null, (String) null);
+        Cursor contacts = context.getContentResolver().query(uri, projection, null, null, null);
         String name = "";
         if (contacts != null) {
             if (contacts.moveToFirst()) {
@@ -1046,15 +1036,15 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Returns null below API 23, or when checkSelfPermission gives anything but 0 for READ_PHONE_STATE.
+     * Returns null below API 23, or when READ_PHONE_STATE is not granted.
      */
     public List<PhoneAccountHandle> getPhoneAccounts() {
         List<PhoneAccountHandle> simCards;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             simCards = null;
         } else {
             TelecomManager telecomManager = (TelecomManager) this.context.getSystemService(TELECOM_SERVICE);
-            if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 simCards = null;
             } else {
                 simCards = telecomManager.getCallCapablePhoneAccounts();
@@ -1069,11 +1059,11 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      * the second account shows "2". Any failure leaves the text as it was.
      */
     public void showSimSlot() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         TelecomManager telecomManager = (TelecomManager) this.getSystemService(TELECOM_SERVICE);
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         List<PhoneAccountHandle> simCards = this.getPhoneAccounts();
@@ -1093,38 +1083,37 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * The numbers are the android.telecom.Call state constants. Elsewhere in this class raw codes
-     * are compared against this table: 2 RINGING, 4 ACTIVE, 7 DISCONNECTED. Codes with no case,
-     * such as 5 and 6, give "UNKNOWN".
+     * Names the android.telecom.Call state constants. Codes with no case, such as 5 and 6, give
+     * "UNKNOWN".
      */
     public static String stateToString(int state) {
         String stateName;
         switch (state) {
-            case 0:
+            case Call.STATE_NEW:
                 stateName = "NEW";
                 break;
-            case 1:
+            case Call.STATE_DIALING:
                 stateName = "DIALING";
                 break;
-            case 8:
+            case Call.STATE_SELECT_PHONE_ACCOUNT:
                 stateName = "SELECT_PHONE_ACCOUNT";
                 break;
-            case 9:
+            case Call.STATE_CONNECTING:
                 stateName = "CONNECTING";
                 break;
-            case 10:
+            case Call.STATE_DISCONNECTING:
                 stateName = "DISCONNECTING";
                 break;
-            case 2:
+            case Call.STATE_RINGING:
                 stateName = "RINGING";
                 break;
-            case 3:
+            case Call.STATE_HOLDING:
                 stateName = "HOLDING";
                 break;
-            case 4:
+            case Call.STATE_ACTIVE:
                 stateName = "ACTIVE";
                 break;
-            case 7:
+            case Call.STATE_DISCONNECTED:
                 stateName = "DISCONNECTED";
                 break;
             default:
@@ -1141,8 +1130,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      * or the ringtone.
      */
     public Consumer<? super Integer> updateCallState(int state) {
-        if (state != 2) {
-            if (answerPressed || state == 1) {
+        if (state != Call.STATE_RINGING) {
+            if (answerPressed || state == Call.STATE_DIALING) {
                 acceptButton.setVisibility(View.GONE);
                 answerLayout.setVisibility(View.GONE);
                 whatsAppBusinessButton.setVisibility(View.GONE);
@@ -1152,7 +1141,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             }
             // A DISCONNECTED call keeps the old notification layout, since endCallAndReturn
             // cancels it.
-            if (state != 7 && this.notificationViews != null) {
+            if (state != Call.STATE_DISCONNECTED && this.notificationViews != null) {
                 this.notificationViews.setViewVisibility(R.id.rlMain, View.GONE);
                 this.notificationViews.setViewVisibility(R.id.rlCut, View.VISIBLE);
                 this.notificationViews.setViewVisibility(R.id.llOption, View.VISIBLE);
@@ -1178,7 +1167,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 mNotificationManager.notify(0, this.notificationBuilder.build());
             }
         }
-        if (state == 4) {
+        if (state == Call.STATE_ACTIVE) {
             // Uses the handler created in showCallAtIndex, so that method must have run before
             // ACTIVE arrives. The 500 ms delay lets the layout switch first.
             this.timerHandler.postDelayed(() -> {
@@ -1192,12 +1181,12 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
 
         this.stateText.setText(stateToString(state));
         // finish() does not return, so the text updates below still run on this pass.
-        if (state == 7) {
+        if (state == Call.STATE_DISCONNECTED) {
             this.finish();
         }
 
         this.connectText.setText(stateToString(state));
-        Integer[] checkCallState = new Integer[]{1, 2, 4};
+        Integer[] checkCallState = new Integer[]{Call.STATE_DIALING, Call.STATE_RINGING, Call.STATE_ACTIVE};
         // The reject button is shown only for DIALING, RINGING and ACTIVE.
         if (Arrays.asList(checkCallState).contains(state)) {
             this.rejectButton.setVisibility(View.VISIBLE);
@@ -1227,8 +1216,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         int action = event.getAction();
         int keyCode = event.getKeyCode();
         switch (keyCode) {
-            case 24:
-                ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
+            case KeyEvent.KEYCODE_VOLUME_UP:
+                ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
                 if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "caller_name_speaker")) {
                     this.stopService(new Intent(this, TextToSpeechServices.class));
                     if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "flashlight_key")) {
@@ -1239,8 +1228,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 return true;
-            case 25:
-                ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(-1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                ((AudioManager) this.getSystemService(AUDIO_SERVICE)).adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_ALLOW_RINGER_MODES);
                 if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "caller_name_speaker")) {
                     this.stopService(new Intent(this, TextToSpeechServices.class));
                     if ((Boolean) MySharedPrefrence.getValue(getApplicationContext(), "flashlight_key")) {
@@ -1391,7 +1380,6 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             try {
-                new Thread();
                 Thread.sleep(100L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -1402,9 +1390,9 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void applyTypeface() {
-        Typeface typeface2 = Typeface.createFromAsset(this.getAssets(), "Roboto-Medium.ttf");
-        this.nameText.setTypeface(typeface2);
-        this.numberText.setTypeface(typeface2);
+        Typeface typeface = Typeface.createFromAsset(this.getAssets(), "Roboto-Medium.ttf");
+        this.nameText.setTypeface(typeface);
+        this.numberText.setTypeface(typeface);
     }
 
     @Override
@@ -1421,11 +1409,11 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public void createCallNotification() {
         this.notificationViews = new RemoteViews("com.galrinor.mobilenumberlocator", R.layout.call_notification);
         Object notificationChannel = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationChannel = new NotificationChannel("call_channel_01", "Call Notification", NotificationManager.IMPORTANCE_DEFAULT);
         }
 
-        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true).setChannelId("call_channel_01") : (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true);
+        NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true).setChannelId("call_channel_01") : (new NotificationCompat.Builder(this)).setAutoCancel(false).setOngoing(true);
         this.notificationBuilder = notificationBuilder.setOnlyAlertOnce(true).setSmallIcon(R.drawable.notifcation_logo).setCustomContentView(this.notificationViews);
         // Example: suffix ".3f2a…" gives "ACTION_ACCEPT_CALL.3f2a…". A receiver registered under
         // an earlier suffix never matches it.
@@ -1440,12 +1428,12 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         Intent openCallScreen = new Intent(openScreenAction).setPackage(this.getPackageName());
         Intent speakerCall = new Intent(speakerAction).setPackage(this.getPackageName());
         Intent buttonCall = new Intent(muteAction).setPackage(this.getPackageName());
-        this.notificationViews.setOnClickPendingIntent(R.id.imgAns, PendingIntent.getBroadcast(this.context, 0, answerCallIntent, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.imgCut, PendingIntent.getBroadcast(this.context, 0, disconnectCallIntent, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.rlCut, PendingIntent.getBroadcast(this.context, 0, disconnectCallIntent, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.topMain, PendingIntent.getBroadcast(this.context, 0, openCallScreen, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.speaker, PendingIntent.getBroadcast(this.context, 0, speakerCall, 134217728));
-        this.notificationViews.setOnClickPendingIntent(R.id.mic_mute, PendingIntent.getBroadcast(this.context, 0, buttonCall, 134217728));
+        this.notificationViews.setOnClickPendingIntent(R.id.imgAns, PendingIntent.getBroadcast(this.context, 0, answerCallIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.imgCut, PendingIntent.getBroadcast(this.context, 0, disconnectCallIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.rlCut, PendingIntent.getBroadcast(this.context, 0, disconnectCallIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.topMain, PendingIntent.getBroadcast(this.context, 0, openCallScreen, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.speaker, PendingIntent.getBroadcast(this.context, 0, speakerCall, PendingIntent.FLAG_UPDATE_CURRENT));
+        this.notificationViews.setOnClickPendingIntent(R.id.mic_mute, PendingIntent.getBroadcast(this.context, 0, buttonCall, PendingIntent.FLAG_UPDATE_CURRENT));
         BroadcastReceiver answerCallReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1476,9 +1464,9 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 // cleared so the new instance shows the full layout.
                 context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
                 inPictureInPicture = false;
-                Intent OpenUI = new Intent(CallActivity.this, CallActivity.class);
-                OpenUI.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                CallActivity.this.startActivity(OpenUI);
+                Intent openIntent = new Intent(CallActivity.this, CallActivity.class);
+                openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                CallActivity.this.startActivity(openIntent);
             }
         };
         BroadcastReceiver onMuteButtonReceiver = new BroadcastReceiver() {
@@ -1507,7 +1495,6 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 this.notificationViews.setTextViewText(R.id.txtName, "Unknown");
                 this.notificationViews.setTextViewText(R.id.txtName1, this.contactName);
             } else {
-                String v_name = "" + this.contactName.charAt(0);
                 this.notificationViews.setTextViewText(R.id.txtName, this.contactName);
                 this.notificationViews.setTextViewText(R.id.txtName1, this.contactName);
             }
@@ -1522,7 +1509,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         this.notificationViews.setTextViewText(R.id.txtNum, this.displayNumber);
         this.notificationViews.setTextViewText(R.id.txtNum1, this.displayNumber);
         NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mNotificationManager.createNotificationChannel((NotificationChannel) notificationChannel);
         }
 
@@ -1607,7 +1594,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         try {
-            this.proximityWakeLockFlag = PowerManager.class.getClass().getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK").getInt((Object) null);
+            this.proximityWakeLockFlag = PowerManager.class.getClass().getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK").getInt(null);
         } catch (Throwable ignored) {
         }
 
@@ -1660,7 +1647,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         }
         sensorManager.unregisterListener(this);
         if (!((KeyguardManager) this.context.getSystemService(KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
-            if (currentCall != null && currentCall.getState() != 7) {
+            if (currentCall != null && currentCall.getState() != Call.STATE_DISCONNECTED) {
                 this.handlePauseStop(false);
             }
         }
@@ -1681,7 +1668,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         this.destroyCallHead(false);
         this.populateCountries();
         if (callItems != null) {
-            if (callItems.get(callItems.size() - 1).getCall().getState() == 1 || callItems.get(callItems.size() - 1).getCall().getState() == 4) {
+            if (callItems.get(callItems.size() - 1).getCall().getState() == Call.STATE_DIALING || callItems.get(callItems.size() - 1).getCall().getState() == Call.STATE_ACTIVE) {
                 acceptButton.setVisibility(View.GONE);
                 answerLayout.setVisibility(View.GONE);
                 whatsAppBusinessButton.setVisibility(View.GONE);
@@ -1689,7 +1676,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 callControlsLayout.setVisibility(View.VISIBLE);
                 optionsLayout.setVisibility(View.VISIBLE);
             }
-            if (callItems.get(callItems.size() - 1).getCall().getState() == 2) {
+            if (callItems.get(callItems.size() - 1).getCall().getState() == Call.STATE_RINGING) {
                 acceptButton.setVisibility(View.VISIBLE);
                 answerLayout.setVisibility(View.VISIBLE);
                 whatsAppBusinessButton.setVisibility(View.VISIBLE);
@@ -1724,7 +1711,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     public void onUserLeaveHint() {
         // Fires only while the keyguard is up, the case onPause leaves out.
         if (((KeyguardManager) this.context.getSystemService(KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
-            if (currentCall != null && currentCall.getState() != 7) {
+            if (currentCall != null && currentCall.getState() != Call.STATE_DISCONNECTED) {
                 this.handlePauseStop(false);
             }
         }
@@ -1736,7 +1723,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onStop() {
         super.onStop();
-        if (currentCall != null && currentCall.getState() != 7) {
+        if (currentCall != null && currentCall.getState() != Call.STATE_DISCONNECTED) {
             this.handlePauseStop(true);
         }
 
@@ -1748,7 +1735,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void toggleMute() {
         if (CallService.instance.getCallAudioState().isMuted()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 CallService.instance.setMuted(false);
             }
             micMuteButton.setImageResource(R.drawable.ic_mute_microphone);
@@ -1778,7 +1765,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                     new Runnable() {
                         @Override
                         public void run() {
-                            if (Build.VERSION.SDK_INT >= 23) { CallService.instance.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { CallService.instance.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
                             }
                             else { audioManager.setSpeakerphoneOn(true); audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                             }
@@ -1791,7 +1778,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             mNotificationManager.notify(0, notificationBuilder.build());
             new Handler().postDelayed(new Runnable() {
                 @Override
-                public void run() { if (Build.VERSION.SDK_INT >= 23) {
+                public void run() { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     CallService.instance.setAudioRoute(CallAudioState.ROUTE_WIRED_OR_EARPIECE);
                 } else {
                     audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -1815,14 +1802,14 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
          * Without it a SecurityException is thrown and logged, and nothing is sent.
          */
         @Override
-        public void run() { try { if (Build.VERSION.SDK_INT >= 21) {
+        public void run() { try { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     for (MediaController mediaController : ((MediaSessionManager) this.context.getSystemService(Context.MEDIA_SESSION_SERVICE))
                             .getActiveSessions(new ComponentName(this.context, NLService.class))) {
                         if ("com.android.server.telecom".equals(mediaController.getPackageName())) {
                             // A down event followed by an up event forms one complete press. The
                             // loop stops after the first telecom session.
-                            mediaController.dispatchMediaButtonEvent(new KeyEvent(0, 79));
-                            mediaController.dispatchMediaButtonEvent(new KeyEvent(1, 79));
+                            mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+                            mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
                             return;
                         }
                     }
