@@ -296,7 +296,7 @@ public class NewNumLocator_Activity_Four extends BaseActivity implements OnMapRe
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         checkLocationPermission();
         // A nonzero sum of the two checks takes the request path below. Both request paths use
         // request code 123.
